@@ -1,0 +1,57 @@
+package com.dravadex.yunduoketang.view.activity;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.flyco.tablayout.SlidingTabLayout;
+import com.dravadex.yunduoketang.R;
+
+public class HotRankActivity_ViewBinding implements Unbinder {
+  private HotRankActivity target;
+
+  private View toolbarLeftView;
+
+  public HotRankActivity_ViewBinding(HotRankActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public HotRankActivity_ViewBinding(final HotRankActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.toolbar_left, "field 'mBack' and method 'back'");
+    target.mBack = Utils.castView(view, R.id.toolbar_left, "field 'mBack'", Button.class);
+    toolbarLeftView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.back();
+      }
+    });
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.slidingtablayout = Utils.findRequiredViewAsType(source, R.id.slidingtablayout, "field 'slidingtablayout'", SlidingTabLayout.class);
+    target.mViewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewpager'", ViewPager.class);
+  }
+
+  @Override
+  public void unbind() {
+    HotRankActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mBack = null;
+    target.mTitle = null;
+    target.slidingtablayout = null;
+    target.mViewpager = null;
+
+    toolbarLeftView.setOnClickListener(null);
+    toolbarLeftView = null;
+  }
+}

@@ -1,0 +1,19 @@
+package com.tortenix.spanbuilder;
+
+/**
+ * Wrapper class for 资源ID
+ */
+
+public final class R {
+
+    private R() {
+    }
+
+
+    public static final class string {
+        public static final int app_name = 2131820641;
+        private string() {
+        }
+
+    }
+}
