@@ -11,7 +11,7 @@ public class UrlList {
      * URLs already built or the absolute ones below. It ends with "/", so routes are written
      * without a leading slash.
      */
-    public static String ROOT_URL = "https://api.edu-platform.example/appApi/";
+    public static String ROOT_URL = System.getProperty("yunduo.root", "https://api.edu-platform.example/appApi/");
 
 
     public static String getApiUrl(String routeUrl) {
@@ -38,16 +38,16 @@ public class UrlList {
     //获取APP更新版本
     public static String getUpdateAppUrl(String appId, String apiToken) {
 
-        // Plain http on a host outside ROOT_URL. appId and apiToken are inserted as is, so they
-        // must not contain characters that need escaping in a URL.
-        return "http://api.fir.im/apps/latest/" + appId + "?type=android&api_token=" + apiToken;
+        // Host outside ROOT_URL, set by the property yunduo.update. appId and apiToken are inserted
+        // as is, so they must not contain characters that need escaping in a URL.
+        return System.getProperty("yunduo.update", "http://api.fir.im/apps/latest/") + appId + "?type=android&api_token=" + apiToken;
     }
 
 
     public static String getSocketConfigUrl(long companyId) {
         // companyId is written in decimal, so 42 gives "...getdomain?companyId=42". This host is
-        // not derived from ROOT_URL.
-        return "https://node.edu-platform.example/api/getdomain?companyId=" + companyId;
+        // not derived from ROOT_URL; the property yunduo.socket sets it.
+        return System.getProperty("yunduo.socket", "https://node.edu-platform.example/api/getdomain") + "?companyId=" + companyId;
 
     }
 

@@ -27,7 +27,7 @@ public class InputFilterUtil {
                 if(!matcher.find()) {
                     return null;
                 } else {
-                    ToastUtils.setGravity(Gravity.CENTER,0,0);
+                    ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER,0,0);
                     ToastUtils.showShort("只能输入汉字,英文，数字");
                     return "";
                 }

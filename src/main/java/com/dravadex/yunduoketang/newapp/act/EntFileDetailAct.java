@@ -249,7 +249,7 @@ public class EntFileDetailAct extends BaseActivity implements CalendarView.OnMon
      * initial call and onMonthChange.
      */
     void getSignList(String date){
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("userId", "" + userid);
         params.put("date", date);
         mNetManager.getMethodApiData("system/getSignList", params)

@@ -179,7 +179,7 @@ public class ToolSearchActivity extends BaseSearchActivity {
         mNetManager.canceltag(this);
         setData(true, null);
         setHint(0);
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         // With an empty keyword the request is sent without a keyword parameter.
         if (mKeyWord != null && mKeyWord.length() > 0) {
             map.put("keyword", "" + mKeyWord);
