@@ -2672,7 +2672,7 @@ public class SqlUtil {
                 }
             }
         } else {
-            List<TikuUserExerciseAnswerNet> exerciseAnswerList = daoSession.getTikuUserExerciseAnswerNetDao().queryBuilder().where(TikuUserExerciseAnswerNetDao.Properties.UserExerciseId.eq(exerciseId), TikuUserExerciseAnswerDao.Properties.TopicType.eq(TopicType.TOPIC_TYPE_ANSWER), TikuUserExerciseAnswerNetDao.Properties.UserId.eq(UserId), TikuUserExerciseAnswerNetDao.Properties.CorrectFlag.eq(1)).list();
+            List<TikuUserExerciseAnswerNet> exerciseAnswerList = daoSession.getTikuUserExerciseAnswerNetDao().queryBuilder().where(TikuUserExerciseAnswerNetDao.Properties.UserExerciseId.eq(exerciseId), TikuUserExerciseAnswerNetDao.Properties.TopicType.eq(TopicType.TOPIC_TYPE_ANSWER), TikuUserExerciseAnswerNetDao.Properties.UserId.eq(UserId), TikuUserExerciseAnswerNetDao.Properties.CorrectFlag.eq(1)).list();
             if (CheckUtil.isNotEmpty(exerciseAnswerList)) {
                 for (int i = 0; i < exerciseAnswerList.size(); i++) {
                     score += exerciseAnswerList.get(i).getScore();

@@ -198,7 +198,7 @@ public class LoginSchoolActivity extends BaseActivity {
         return b;
     }
 
-    @OnClick(2131298471)
+    @OnClick(R.id.toolbar_back)
     void back() {
         returnBack();
     }

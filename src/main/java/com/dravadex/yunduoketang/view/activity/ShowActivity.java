@@ -997,7 +997,7 @@ public class ShowActivity extends BaseActivity implements OnPermissionCallback {
                                 MainActivity.role = (int) Double.parseDouble((r.getExtra()).get("role").toString());
                             }
                             if ((r.getExtra()).containsKey("privilege")) {
-                                MainActivity.privilege = (List<String>) (r.getExtra()).get("privilege");
+                                MainActivity.privilege = (List<Map<String, Object>>) (r.getExtra()).get("privilege");
                             }
                         }
                     }

@@ -816,7 +816,7 @@ public class ControlActivity extends BaseActivity {
 
                         }
                         if (yunduoApiResult.getExtra().containsKey("privilege")) {
-                            MainActivity.privilege = (List<String>) yunduoApiResult.getExtra().get("privilege");
+                            MainActivity.privilege = (List<Map<String, Object>>) yunduoApiResult.getExtra().get("privilege");
                         }
                     }
                 }

@@ -1,0 +1,14 @@
+package com.dravadex.yunduoketang.view.fragment.scope;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+import javax.inject.Scope;
+
+/**
+ * 与HomeComponent同生命周期的作用域
+ */
+@Scope
+@Retention(RetentionPolicy.RUNTIME)
+public @interface HomeScope {
+}

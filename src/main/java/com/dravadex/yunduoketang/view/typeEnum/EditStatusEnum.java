@@ -1,0 +1,9 @@
+package com.dravadex.yunduoketang.view.typeEnum;
+
+/**
+ * 列表的编辑状态
+ */
+public enum EditStatusEnum {
+    NORMAL,
+    EDITED
+}

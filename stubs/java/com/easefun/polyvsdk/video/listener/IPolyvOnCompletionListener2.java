@@ -1,0 +1,6 @@
+// Stand-in for the Polyv video SDK (com.easefun.polyvsdk), written from the project's calls.
+package com.easefun.polyvsdk.video.listener;
+
+public interface IPolyvOnCompletionListener2 {
+    void onCompletion();
+}

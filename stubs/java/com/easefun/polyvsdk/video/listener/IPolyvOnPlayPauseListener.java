@@ -1,0 +1,10 @@
+// Stand-in for the Polyv video SDK (com.easefun.polyvsdk), written from the project's calls.
+package com.easefun.polyvsdk.video.listener;
+
+public interface IPolyvOnPlayPauseListener {
+    void onPlay();
+
+    void onPause();
+
+    void onCompletion();
+}

@@ -1,0 +1,9 @@
+// Stand-in for banner 1.x (com.youth.banner), written from the project's calls.
+package com.youth.banner.loader;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+public abstract class ImageLoader {
+    public abstract void displayImage(Context context, Object path, ImageView imageView);
+}
