@@ -104,7 +104,8 @@ public class Banner extends FrameLayout {
             @NonNull
             @Override
             public Object instantiateItem(@NonNull ViewGroup container, int position) {
-                ImageView iv = new ImageView(container.getContext());
+                ImageView iv = imageLoader != null ? imageLoader.createImageView(container.getContext()) : null;
+                if (iv == null) iv = new ImageView(container.getContext());
                 iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 if (imageLoader != null) imageLoader.displayImage(container.getContext(), images.get(position), iv);
                 iv.setOnClickListener(v -> {

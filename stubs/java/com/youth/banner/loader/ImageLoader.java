@@ -5,5 +5,9 @@ import android.content.Context;
 import android.widget.ImageView;
 
 public abstract class ImageLoader {
+    public ImageView createImageView(Context context) {
+        return null;
+    }
+
     public abstract void displayImage(Context context, Object path, ImageView imageView);
 }

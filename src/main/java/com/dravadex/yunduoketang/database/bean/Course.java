@@ -20,11 +20,11 @@ public class Course {
     private Integer memberFlag;
     private Integer meetFlag;
     private Double originalPrice;
-    private double realPrice;
+    private Double realPrice;
     private Integer remoteFlag;
     private Integer videoFlag;
 
-    public Course(Long id, String name, String cover, Long classTypeId, Integer comId, Integer buyNum, Integer courseNum, Integer faceFlag, Integer itemOneId, Integer itemSecondId, Integer liveFlag, Integer memberFlag, Integer meetFlag, Double originalPrice, double realPrice, Integer remoteFlag, Integer videoFlag) {
+    public Course(Long id, String name, String cover, Long classTypeId, Integer comId, Integer buyNum, Integer courseNum, Integer faceFlag, Integer itemOneId, Integer itemSecondId, Integer liveFlag, Integer memberFlag, Integer meetFlag, Double originalPrice, Double realPrice, Integer remoteFlag, Integer videoFlag) {
         this.id = id;
         this.name = name;
         this.cover = cover;
@@ -159,11 +159,11 @@ public class Course {
         this.originalPrice = originalPrice;
     }
 
-    public double getRealPrice() {
+    public Double getRealPrice() {
         return this.realPrice;
     }
 
-    public void setRealPrice(double realPrice) {
+    public void setRealPrice(Double realPrice) {
         this.realPrice = realPrice;
     }
 

@@ -1,10 +1,12 @@
 package com.dravadex.yunduoketang.database.bean;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 import org.greenrobot.greendao.annotation.Entity;
 import org.greenrobot.greendao.annotation.Id;
 
 @Entity
-public class TikuSection {
+public class TikuSection implements MultiItemEntity {
     @Id
     private Long id;
     private Integer remote_id;
@@ -61,6 +63,11 @@ public class TikuSection {
 
     public void setTopic_num(Integer topic_num) {
         this.topic_num = topic_num;
+    }
+
+    @Override
+    public int getItemType() {
+        return 1;
     }
 
 }

@@ -38,7 +38,7 @@ public class CourseDao extends AbstractDao<Course, Long> {
         public final static Property MemberFlag = new Property(11, Integer.class, "memberFlag", false, "MEMBER_FLAG");
         public final static Property MeetFlag = new Property(12, Integer.class, "meetFlag", false, "MEET_FLAG");
         public final static Property OriginalPrice = new Property(13, Double.class, "originalPrice", false, "ORIGINAL_PRICE");
-        public final static Property RealPrice = new Property(14, double.class, "realPrice", false, "REAL_PRICE");
+        public final static Property RealPrice = new Property(14, Double.class, "realPrice", false, "REAL_PRICE");
         public final static Property RemoteFlag = new Property(15, Integer.class, "remoteFlag", false, "REMOTE_FLAG");
         public final static Property VideoFlag = new Property(16, Integer.class, "videoFlag", false, "VIDEO_FLAG");
     }
@@ -70,7 +70,7 @@ public class CourseDao extends AbstractDao<Course, Long> {
                 "\"MEMBER_FLAG\" INTEGER," + // 11: memberFlag
                 "\"MEET_FLAG\" INTEGER," + // 12: meetFlag
                 "\"ORIGINAL_PRICE\" REAL," + // 13: originalPrice
-                "\"REAL_PRICE\" REAL NOT NULL ," + // 14: realPrice
+                "\"REAL_PRICE\" REAL," + // 14: realPrice
                 "\"REMOTE_FLAG\" INTEGER," + // 15: remoteFlag
                 "\"VIDEO_FLAG\" INTEGER);"); // 16: videoFlag
     }
@@ -154,7 +154,11 @@ public class CourseDao extends AbstractDao<Course, Long> {
         if (originalPrice != null) {
             stmt.bindDouble(14, originalPrice);
         }
-        stmt.bindDouble(15, entity.getRealPrice());
+ 
+        Double realPrice = entity.getRealPrice();
+        if (realPrice != null) {
+            stmt.bindDouble(15, realPrice);
+        }
  
         Integer remoteFlag = entity.getRemoteFlag();
         if (remoteFlag != null) {
@@ -240,7 +244,11 @@ public class CourseDao extends AbstractDao<Course, Long> {
         if (originalPrice != null) {
             stmt.bindDouble(14, originalPrice);
         }
-        stmt.bindDouble(15, entity.getRealPrice());
+ 
+        Double realPrice = entity.getRealPrice();
+        if (realPrice != null) {
+            stmt.bindDouble(15, realPrice);
+        }
  
         Integer remoteFlag = entity.getRemoteFlag();
         if (remoteFlag != null) {
@@ -275,7 +283,7 @@ public class CourseDao extends AbstractDao<Course, Long> {
             cursor.isNull(offset + 11) ? null : cursor.getInt(offset + 11), // memberFlag
             cursor.isNull(offset + 12) ? null : cursor.getInt(offset + 12), // meetFlag
             cursor.isNull(offset + 13) ? null : cursor.getDouble(offset + 13), // originalPrice
-            cursor.getDouble(offset + 14), // realPrice
+            cursor.isNull(offset + 14) ? null : cursor.getDouble(offset + 14), // realPrice
             cursor.isNull(offset + 15) ? null : cursor.getInt(offset + 15), // remoteFlag
             cursor.isNull(offset + 16) ? null : cursor.getInt(offset + 16) // videoFlag
         );
@@ -298,7 +306,7 @@ public class CourseDao extends AbstractDao<Course, Long> {
         entity.setMemberFlag(cursor.isNull(offset + 11) ? null : cursor.getInt(offset + 11));
         entity.setMeetFlag(cursor.isNull(offset + 12) ? null : cursor.getInt(offset + 12));
         entity.setOriginalPrice(cursor.isNull(offset + 13) ? null : cursor.getDouble(offset + 13));
-        entity.setRealPrice(cursor.getDouble(offset + 14));
+        entity.setRealPrice(cursor.isNull(offset + 14) ? null : cursor.getDouble(offset + 14));
         entity.setRemoteFlag(cursor.isNull(offset + 15) ? null : cursor.getInt(offset + 15));
         entity.setVideoFlag(cursor.isNull(offset + 16) ? null : cursor.getInt(offset + 16));
      }

@@ -1006,7 +1006,7 @@ public class NewMulSearchActivity extends BaseActivity implements TextWatcher {
                             int totalCount = (int) Double.parseDouble(map.get("totalCount").toString());
                             // The unchecked cast relies on "list" being a JSON array of objects.
                             // Gson hands these back as a List of Maps.
-                            List<Map<String, String>> list = (List<Map<String, String>>) map.get("list");
+                            List<Map<String, Object>> list = (List<Map<String, Object>>) map.get("list");
                             if(list != null && list.size() > 0) {
                                 datacnt++;
                                 cZhihuView.setVisibility(View.VISIBLE);

@@ -232,6 +232,7 @@ public class ZhikuActivity extends BaseActivity implements TagFragment.OnParamsL
         // else, the zhiku list, kucatecode and ZhiKuChooseFragment. Only the adapter and fragment
         // of the active mode are created, and the others stay null.
         mSubjectId = this.getIntent().getIntExtra("subid", 1);
+        childid = this.getIntent().getIntExtra("childid", 0);
         if(mSubjectId == 1){
             setContentView(R.layout.activity_zhiku);
             // Binding must follow setContentView because it looks up views in the inflated layout,

@@ -486,7 +486,7 @@ public class MeetCourseDetailBottomView extends LinearLayout {
 
             String img = mCourseDetail.getCover();
 
-            Map<String, String> map = new HashMap<>();
+            Map<String, Object> map = new HashMap<>();
             // Extra key and value pairs handed to ShareUtil along with the share content.
             map.put("course_ID", "" + mCourseDetail.getId());
             map.put("course_name", mCourseDetail.getName());

@@ -39,7 +39,7 @@ public class CompDetail2 extends BaseFragment {
         if (isInit && data != null) {
             // "pros" must be a List of String maps. A non-List throws here, while wrong element
             // types fail only when items are read.
-            apt.setNewData((List<Map<String, String>>) (data.get("pros")));
+            apt.setNewData((List<Map<String, Object>>) (data.get("pros")));
         }
     }
 

@@ -52,7 +52,7 @@ public class PageRecyclerView extends RecyclerView {
     @Override
     public void onScrollStateChanged(int state) {
         super.onScrollStateChanged(state);
-        if (state == SCROLL_STATE_IDLE && getAdapter() != null) {
+        if (state == SCROLL_STATE_IDLE && getAdapter() instanceof PageAdapter) {
             int width = pageWidth();
             int page = Math.round(computeHorizontalScrollOffset() / (float) width);
             page = Math.max(0, Math.min(page, ((PageAdapter) getAdapter()).getPageCount() - 1));
