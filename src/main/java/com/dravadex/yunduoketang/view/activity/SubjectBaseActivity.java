@@ -17,7 +17,7 @@ import java.util.Map;
 /**
  * 题库页面的基类：持有当前题库(mTikuId)和科目(mSubjectId)，并打开该科目下载解压后的题库 subject<id>.db
  */
-public class SubjectBaseActivity extends BaseActivity {
+public abstract class SubjectBaseActivity extends BaseActivity {
     public int mSubjectId;
     public int mTikuId;
     private SQLiteDatabase yunduoSubjectDb;

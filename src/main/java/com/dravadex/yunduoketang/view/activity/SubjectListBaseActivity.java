@@ -246,6 +246,7 @@ public abstract class SubjectListBaseActivity extends BaseActivity{
             recyclerview.setVisibility(View.GONE);
             emptyView.setVisibility(View.VISIBLE);
         }
+        setData(tikuBeans);
     }
 
     private void getTikuList() {

@@ -19,4 +19,16 @@ public class DisciplineBean {
     public int getCllectNum() {
         return cllectNum;
     }
+
+    public void setStudyNum(int studyNum) {
+        this.studyNum = studyNum;
+    }
+
+    public void setWrongNum(int wrongNum) {
+        this.wrongNum = wrongNum;
+    }
+
+    public void setCllectNum(int cllectNum) {
+        this.cllectNum = cllectNum;
+    }
 }

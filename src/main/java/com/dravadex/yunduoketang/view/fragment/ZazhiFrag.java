@@ -69,6 +69,10 @@ public class ZazhiFrag extends BaseFragment {
 
     @Override
     public void onFirstUserVisible(boolean isFirst) {
+        // 只在第一次可见时加载
+        if (!isFirst) {
+            return;
+        }
         JsonObject params = BasicBean.newInstanceIncludeMore(context);
         params.addProperty("token", Setting.getInstance(context).getToken());
         params.addProperty("userId", Setting.getInstance(context).getUserId());
