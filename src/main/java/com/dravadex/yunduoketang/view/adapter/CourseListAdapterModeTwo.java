@@ -101,7 +101,7 @@ public class CourseListAdapterModeTwo extends BaseQuickAdapter<CourseNewBean, Ba
             spanUtils.append("￥" + CommonUtil.covertYuanToString(item.getOriginalPrice()))
                     .setForegroundColor(CommonUtil.getColor(R.color.gray_four))
                     .setFontSize(SizeUtils.sp2px(10))
-                    .setAlign(Layout.Alignment.ALIGN_OPPOSITE)
+                    .setHorizontalAlign(Layout.Alignment.ALIGN_OPPOSITE)
                     .setStrikethrough().appendLine()
                     .append(CommonUtil.covertYuanToString(item.getRealPrice()))
                     .setBold().setForegroundColor(CommonUtil.getColor(R.color.price_color))
