@@ -78,7 +78,6 @@ public final class Album {
         }
     }
 
-    /** Starts the platform picker and hands the chosen images, copied to files, to the caller's actions. */
     public static class PickFragment extends Fragment {
         ImageChoice mChoice;
 

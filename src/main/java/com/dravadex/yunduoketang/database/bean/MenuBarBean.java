@@ -4,18 +4,18 @@ import org.greenrobot.greendao.annotation.Entity;
 
 @Entity
 public class MenuBarBean {
-    private String name;
-    private String pageType;
-    private int pageCode;
-    private int sequence;
-    private int itemOneId;
-    private int itemSecondId;
-    private String itemOneName;
-    private String itemSecondName;
-    private String categoryCode;
-    private String url;
-    private String ico;
-    private int navBarType;
+    protected String name;
+    protected String pageType;
+    protected int pageCode;
+    protected int sequence;
+    protected int itemOneId;
+    protected int itemSecondId;
+    protected String itemOneName;
+    protected String itemSecondName;
+    protected String categoryCode;
+    protected String url;
+    protected String ico;
+    protected int navBarType;
     public int isChild;
 
     public MenuBarBean(String name, String pageType, int pageCode, int sequence, int itemOneId, int itemSecondId, String itemOneName, String itemSecondName, String categoryCode, String url, String ico, int navBarType, int isChild) {

@@ -107,7 +107,7 @@ public class CourseListAdapterModeTwo extends BaseQuickAdapter<CourseNewBean, Ba
                     .setBold().setForegroundColor(CommonUtil.getColor(R.color.price_color))
                     .setFontSize(SizeUtils.sp2px(12)).append(" RMB").setBold()
                     .setForegroundColor(CommonUtil.getColor(R.color.price_color))
-                    .setFontSize(SizeUtils.sp2px(10)).setAlign(Layout.Alignment.ALIGN_OPPOSITE);
+                    .setFontSize(SizeUtils.sp2px(10)).setHorizontalAlign(Layout.Alignment.ALIGN_OPPOSITE);
         }
         return spanUtils;
     }

@@ -36,6 +36,10 @@ public class EmptyHintView extends LinearLayout {
         mHint.setText(hint);
     }
 
+    public void setHintContent(int resId) {
+        mHint.setText(resId);
+    }
+
     public void addClickListener(OnClickListener listener) {
         mHint.setOnClickListener(listener);
     }

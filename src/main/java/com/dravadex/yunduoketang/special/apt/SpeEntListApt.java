@@ -1,0 +1,12 @@
+package com.dravadex.yunduoketang.special.apt;
+
+import android.content.Context;
+
+import java.util.List;
+import java.util.Map;
+
+public class SpeEntListApt extends SpeSearchEntApt {
+    public SpeEntListApt(Context context, List<Map<String, Object>> data) {
+        super(context, data);
+    }
+}

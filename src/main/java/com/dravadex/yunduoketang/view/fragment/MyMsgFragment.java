@@ -1,0 +1,180 @@
+package com.dravadex.yunduoketang.view.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+import com.lzy.okgo.cache.CacheMode;
+import com.lzy.okgo.model.Response;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.dravadex.yunduoketang.R;
+import com.dravadex.yunduoketang.net.UrlList;
+import com.dravadex.yunduoketang.net.request.BasicBean;
+import com.dravadex.yunduoketang.net.response.YunduoApiListResult;
+import com.dravadex.yunduoketang.net.response.bean.MsgBean;
+import com.dravadex.yunduoketang.net.subsciber.BaseSubscriber;
+import com.dravadex.yunduoketang.util.CheckUtil;
+import com.dravadex.yunduoketang.util.JsonUtil;
+import com.dravadex.yunduoketang.util.Setting;
+import com.dravadex.yunduoketang.view.activity.MsgDetailActivity;
+import com.dravadex.yunduoketang.view.activity.MyMsgActivity;
+import com.dravadex.yunduoketang.view.dialog.ConfirmDialog;
+import com.dravadex.yunduoketang.view.fragment.base.BaseFragment;
+import com.dravadex.yunduoketang.view.widget.EmptyHintView;
+
+import java.util.List;
+
+/**
+ * 消息列表的一页:type 0全部、1已读、2未读;点开未读消息先标为已读,长按删除
+ */
+public class MyMsgFragment extends BaseFragment {
+    public static final int PAGE_SIZE = 12;
+
+    /**
+     * 列表项:消息详情再加上编号和已读标记
+     */
+    public static class MsgItem extends MsgBean.DataBean {
+        long id;
+        int read;
+    }
+
+    private MyMsgActivity mActivity;
+    private int mType;
+    private int mNextRequestPage = 1;
+    private SmartRefreshLayout mRefreshLayout;
+    private EmptyHintView mEmptyView;
+    private BaseQuickAdapter<MsgItem, BaseViewHolder> mAdapter;
+
+    public static MyMsgFragment newInstance(MyMsgActivity activity, int type) {
+        MyMsgFragment fragment = new MyMsgFragment();
+        fragment.mActivity = activity;
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", type);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    protected void initView(Bundle savedInstanceState) {
+        setContentView(R.layout.fragment_my_msg);
+        if (mActivity == null) {
+            mActivity = (MyMsgActivity) getActivity();
+        }
+        mType = getArguments().getInt("type");
+        mRefreshLayout = mContentView.findViewById(R.id.swipeToLoadLayout);
+        mEmptyView = mContentView.findViewById(R.id.my_favorite_empty);
+        mEmptyView.setHintContent("暂无消息");
+        RecyclerView list = mContentView.findViewById(R.id.swipe_target);
+        list.setLayoutManager(new LinearLayoutManager(getContext()));
+        mAdapter = new BaseQuickAdapter<MsgItem, BaseViewHolder>(R.layout.item_my_msg, null) {
+            @Override
+            protected void convert(BaseViewHolder helper, MsgItem item) {
+                helper.setText(R.id.msg_title, item.getTitle())
+                        .setText(R.id.msg_time, item.getCreateTime())
+                        .setVisible(R.id.msg_dot, item.read == 0);
+            }
+        };
+        mAdapter.setOnItemClickListener((adapter, view, position) -> open(mAdapter.getItem(position)));
+        list.setAdapter(mAdapter);
+        list.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
+            @Override
+            public void onChildViewAttachedToWindow(View view) {
+                view.setOnLongClickListener(v -> {
+                    int position = list.getChildAdapterPosition(v);
+                    if (position >= 0) {
+                        delete(position);
+                    }
+                    return true;
+                });
+            }
+
+            @Override
+            public void onChildViewDetachedFromWindow(View view) {
+            }
+        });
+    }
+
+    @Override
+    protected void setListener() {
+        mRefreshLayout.setOnRefreshListener(refreshLayout -> refresh());
+        mRefreshLayout.setOnLoadMoreListener(refreshLayout -> load(false));
+    }
+
+    @Override
+    public void onFirstUserVisible(boolean isFirst) {
+        refresh();
+    }
+
+    @Override
+    public void onUserVisible() {
+        refresh();
+    }
+
+    @Override
+    public void onUserInvisible() {
+    }
+
+    private void refresh() {
+        mNextRequestPage = 1;
+        load(true);
+    }
+
+    private void load(boolean isRefresh) {
+        JsonObject params = BasicBean.newInstance(context);
+        params.addProperty("token", Setting.getInstance(context).getToken());
+        params.addProperty("userId", Setting.getInstance(context).getUserId());
+        params.addProperty("type", mType);
+        params.addProperty("page", mNextRequestPage);
+        params.addProperty("pageSize", PAGE_SIZE);
+        mActivity.mNetManager.getApiData(UrlList.USER_QUERYMYMESSAGE, params, CacheMode.NO_CACHE)
+                .subscribe(new BaseSubscriber<Response<String>>() {
+                    @Override
+                    protected void onHandleSuccess(Response<String> res) {
+                        mRefreshLayout.finishRefresh();
+                        mRefreshLayout.finishLoadMore();
+                        YunduoApiListResult<MsgItem> result = JsonUtil.json2Bean(res.body(), new TypeToken<YunduoApiListResult<MsgItem>>() {
+                        });
+                        if (result.getFlag() != 0) {
+                            noticeError(result.getMsg());
+                            return;
+                        }
+                        List<MsgItem> data = result.getData();
+                        mNextRequestPage++;
+                        if (isRefresh) {
+                            mAdapter.setNewData(data);
+                        } else if (CheckUtil.isNotEmpty(data)) {
+                            mAdapter.addData(data);
+                        }
+                        mRefreshLayout.setEnableLoadMore(data != null && data.size() >= PAGE_SIZE);
+                        mEmptyView.setVisibility(CheckUtil.isEmpty(mAdapter.getData()) ? View.VISIBLE : View.GONE);
+                    }
+                });
+    }
+
+    private void open(MsgItem item) {
+        if (item.read == 0) {
+            mActivity.readMsg(item.id);
+        }
+        Intent intent = new Intent(context, MsgDetailActivity.class);
+        intent.putExtra(MsgDetailActivity.KEY_MYMSG, JsonUtil.bean2Json(item));
+        startActivity(intent);
+    }
+
+    private void delete(int position) {
+        ConfirmDialog dialog = new ConfirmDialog(context);
+        dialog.setText("确认删除该消息吗?");
+        dialog.setOnclick(v -> {
+            mActivity.deleteMsg(mAdapter.getItem(position).id);
+            mAdapter.remove(position);
+            mEmptyView.setVisibility(CheckUtil.isEmpty(mAdapter.getData()) ? View.VISIBLE : View.GONE);
+        });
+        dialog.show();
+    }
+}
