@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Set;
 
 import static yunduo.server.Req.fail;
 
@@ -109,8 +110,10 @@ final class ContentRoutes {
 
         // 专区企业
         a.on("special/getEntList", r -> {
+            // tags / tags2: comma lists of tag ids ("1,2"); empty, "all" or 0 leaves the filter out
+            Set<Long> ling = J.ids(r.p, "tags"), fu = J.ids(r.p, "tags2");
             List<JsonObject> l = db.rows("speEnts", e -> r.matches(r.s("keyword"), J.s(e, "name"), J.s(e, "short_name"), J.s(e, "slogan"))
-                    && (r.l("tags", 0) <= 0 || J.l(e, "lingTagId") == r.l("tags", 0)) && (r.l("tags2", 0) <= 0 || J.l(e, "fuTagId") == r.l("tags2", 0)));
+                    && (ling.isEmpty() || ling.contains(0L) || ling.contains(J.l(e, "lingTagId"))) && (fu.isEmpty() || fu.contains(0L) || fu.contains(J.l(e, "fuTagId"))));
             CourseRoutes.sort(l, r.i("sortType", 1) == 2 ? "hot" : "id");
             return CourseRoutes.views(r.page(l), ContentRoutes::ent);
         });

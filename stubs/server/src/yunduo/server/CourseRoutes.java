@@ -65,8 +65,102 @@ final class CourseRoutes {
         a.on("course/queryCourseLiveAndFaceList", r -> J.a(db.rows("lives", x -> J.l(x, "courseId") == r.l("classTypeId", -1))));
         a.on("course/getClassResource", r -> J.a(db.rows("materials", x -> J.l(x, "courseId") == r.l("classTypeId", -1))));
         a.on("course/queryMeetConfig", r -> J.obj(r.company(), "meetConfig"));
-        a.on("course/findStuHasMeetHour", r -> J.o("hasMeetHour", J.a(db.rows("meetHours", x -> J.l(x, "userId") == r.uid()
-                && J.l(x, "classTypeId") == r.l("classTypeId", -1)))));
+        a.on("course/findStuHasMeetHour", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject x : booked(db, r.uid(), r.l("classTypeId", -1))) out.add(J.strip(x, "userId", "classTypeId"));
+            return J.o("hasMeetHour", out);
+        });
+        // 一对一约课：老师、可约时间、保存预约
+        a.on("course/queryNotBuyMeetCourseTeachers", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject t : J.list(teachers(db, courseById(db, r.l("classTypeId", -1)), false, r))) {
+                long id = J.l(t, "id");
+                long stu = db.rows("enrolments", e -> "course".equals(J.s(e, "kind")) && J.ids(db.byId("courses", J.l(e, "id")), "teacherIds").contains(id)).size();
+                out.add(J.o("id", id, "name", J.s(t, "name"), "headpicUrl", J.s(t, "headpicUrl"), "courseCount", J.l(t, "courseNum"), "stuCount", stu));
+            }
+            return out;
+        });
+        a.on("course/findTeacherCanMeet", r -> {
+            JsonObject u = r.user(), c = courseById(db, r.l("classTypeId", -1));
+            if (!bought(db, u, c)) throw fail(1, "购买课程后才能预约");
+            List<JsonObject> mine = booked(db, J.l(u, "id"), J.l(c, "id"));
+            JsonArray out = new JsonArray();
+            for (JsonObject t : J.list(teachers(db, c, false, r))) {
+                long done = mine.stream().filter(h -> J.l(h, "teacherId") == J.l(t, "id") && J.l(h, "timeDate") < System.currentTimeMillis()).count();
+                out.add(J.o("id", J.l(t, "id"), "name", J.s(t, "name"), "headpicUrl", J.s(t, "headpicUrl"),
+                        "canMeetCount", Math.max(0, J.l(c, "meet_totalClassHour") - mine.size()), "finishedMeetLesson", done));
+            }
+            return out;
+        });
+        a.on("course/findMeetHourByTacherId", r -> {
+            long uid = r.uid(), course = r.l("classTypeId", -1), teacher = r.l("teacherId", -1);
+            JsonArray out = new JsonArray();
+            for (JsonObject h : db.rows("teacherHours", x -> J.l(x, "teacherId") == teacher && J.l(x, "classTypeId") == course)) {
+                JsonObject taken = takenBy(db, h);
+                if (taken == null || J.l(taken, "userId") == uid) out.add(hour(h));
+            }
+            return out;
+        });
+        a.on("course/saveMeetHour", r -> {
+            JsonObject u = r.user(), c = courseById(db, r.l("classTypeId", -1));
+            if (!bought(db, u, c)) throw fail(1, "购买课程后才能预约");
+            List<JsonObject> picks = J.list(J.arr(r.p, "meetHours")), mine = booked(db, J.l(u, "id"), J.l(c, "id"));
+            if (mine.size() + picks.size() > J.l(c, "meet_totalClassHour")) throw fail(1, "可约课时不足");
+            JsonArray meeted = new JsonArray();
+            for (JsonObject p : picks) {
+                JsonObject h = db.find("teacherHours", x -> J.l(x, "classTypeId") == J.l(c, "id") && J.l(x, "teacherId") == J.l(p, "teacherId")
+                        && J.l(hour(x), "timeDate") == J.l(p, "timeDate") && J.s(x, "timeBegin").equals(J.s(p, "timeBegin")));
+                boolean sameTime = db.find("meetHours", x -> J.l(x, "userId") == J.l(u, "id") && J.l(x, "timeDate") == J.l(p, "timeDate")
+                        && J.s(x, "timeBegin").equals(J.s(p, "timeBegin"))) != null;
+                if (h == null || takenBy(db, h) != null || sameTime) meeted.add(J.l(p, "id"));
+            }
+            if (meeted.size() > 0) {
+                r.flag = 1;
+                r.msg = "所选时间已被预约，请重新选择";
+                return J.o("meetedIds", meeted);
+            }
+            for (JsonObject p : picks) db.arr("meetHours").add(J.o("userId", J.l(u, "id"), "classTypeId", J.l(c, "id"), "stuId", J.l(u, "stuId"),
+                    "teacherId", J.l(p, "teacherId"), "timeDate", J.l(p, "timeDate"), "timeBegin", J.s(p, "timeBegin")));
+            return null;
+        });
+        a.on("course/schedule", r -> {
+            JsonObject u = r.user();
+            JsonArray out = new JsonArray();
+            for (JsonObject lv : db.rows("lives", x -> bought(db, u, courseById(db, J.l(x, "courseId"))))) {
+                JsonObject c = courseById(db, J.l(lv, "courseId"));
+                JsonObject t = db.byId("teachers", "spec_id", J.ids(c, "teacherIds").stream().findFirst().orElse(-1L));
+                out.add(J.o("name", J.s(c, "name") + " " + J.s(lv, "lessonName"), "classroom", J.s(lv, "classroomName"),
+                        "startTime", J.s(lv, "lessonDate") + " " + J.s(lv, "lessonTimeStart"), "endTime", J.s(lv, "lessonDate") + " " + J.s(lv, "lessonTimeEnd"),
+                        "teacherName", J.s(t, "name"), "teacherPic", J.s(t, "pic_url"), "type", J.s(lv, "teachType")));
+            }
+            for (JsonObject h : db.rows("meetHours", x -> J.l(x, "userId") == J.l(u, "id"))) {
+                JsonObject t = db.byId("teachers", "spec_id", J.l(h, "teacherId"));
+                String start = J.time("yyyy-MM-dd ", J.l(h, "timeDate")) + J.s(h, "timeBegin");
+                out.add(J.o("name", J.s(courseById(db, J.l(h, "classTypeId")), "name"), "classroom", "一对一", "startTime", start,
+                        "endTime", J.time("yyyy-MM-dd HH:mm", J.parse(start) + 3600_000L), "teacherName", J.s(t, "name"), "teacherPic", J.s(t, "pic_url"),
+                        "type", "TEACH_METHOD_MEET"));
+            }
+            return out;
+        });
+        a.on("course/getOpenClass", r -> {
+            List<JsonObject> l = db.rows("openCourses");
+            l.sort(Comparator.comparing((JsonObject o) -> J.s(o, "startTime")).reversed());
+            return r.page(l);
+        });
+        // 协议：内容、签署、签署状态
+        a.on("course/getProtocol", r -> {
+            JsonObject p = protocol(db, r);
+            if (p == null) throw fail(1, "协议不存在");
+            return J.o("id", J.l(p, "id"), "name", J.s(p, "name"), "content", J.s(p, "content"));
+        });
+        a.on("course/insertProtocol", r -> {
+            long uid = J.l(r.user(), "id");
+            JsonObject p = protocol(db, r);
+            if (p == null) throw fail(1, "协议不存在");
+            if (!signed(db, uid, J.l(p, "id"), r.l("productId", 0))) db.arr("protocolSigns").add(J.o("userId", uid, "protocolId", J.l(p, "id"),
+                    "productId", r.l("productId", 0), "productType", r.s("productType"), "orderId", r.l("orderId", -1), "time", J.now()));
+            return null;
+        });
         a.on("course/checkVideoPermission", r -> {
             JsonObject le = lecture(db, r.l("lectureId", -1));
             JsonObject c = courseById(db, r.l("classTypeId", J.l(le, "courseId")));
@@ -141,7 +235,11 @@ final class CourseRoutes {
             if (live == null || J.s(J.obj(live, "blvsParam"), "videoId").isEmpty()) throw fail(1, "暂无回放");
             return J.obj(live, "blvsParam");
         });
-        a.on("course/getSignProtocol", r -> J.o("type", "0", "agree", 0, "protocolId", r.l("protocolId", 0)));
+        a.on("course/getSignProtocol", r -> {
+            JsonObject p = protocol(db, r);
+            return J.o("id", J.l(p, "id"), "type", String.valueOf(J.l(p, "type")), "protocolId", J.l(p, "id"),
+                    "agree", p != null && signed(db, r.uid(), J.l(p, "id"), r.l("productId", 0)) ? 1 : 0);
+        });
         a.on("vip/vipPrivilege", r -> {
             JsonObject c = r.company();
             long member = r.l("memberId", 0);
@@ -232,13 +330,46 @@ final class CourseRoutes {
         for (String t : tags.split(",")) {
             t = t.trim();
             if (t.isEmpty()) continue;
+            // a filter tag id also matches a row tag of the same name (the filter panels have their own tag trees)
+            String name = J.s(t.matches("\\d+") ? db.byId("tags", "tag_id", Long.parseLong(t)) : null, "tag_name");
             for (long id : ids) {
                 JsonObject tag = db.byId("tags", "tag_id", id);
-                if (String.valueOf(id).equals(t) || (tag != null && J.s(tag, "tag_name").contains(t))) return true;
+                if (String.valueOf(id).equals(t) || (tag != null && (J.s(tag, "tag_name").contains(t) || J.s(tag, "tag_name").equals(name)))) return true;
             }
-            for (JsonElement e : J.arr(row, "lytags")) if (e.getAsString().contains(t)) return true;
+            for (JsonElement e : J.arr(row, "lytags")) if (e.getAsString().contains(t) || e.getAsString().equals(name)) return true;
         }
         return false;
+    }
+
+    /** The user's booked one-to-one hours of a course. */
+    static List<JsonObject> booked(Db db, long uid, long course) {
+        return db.rows("meetHours", x -> J.l(x, "userId") == uid && J.l(x, "classTypeId") == course);
+    }
+
+    /** A teacher's free hour as TeacherHourBean reads it: timeDate is the day in milliseconds. */
+    static JsonObject hour(JsonObject h) {
+        return J.o("teacherId", J.l(h, "teacherId"), "timeDate", J.parse(J.s(h, "date")), "timeBegin", J.s(h, "timeBegin"));
+    }
+
+    static JsonObject takenBy(Db db, JsonObject h) {
+        JsonObject v = hour(h);
+        return db.find("meetHours", x -> J.l(x, "teacherId") == J.l(v, "teacherId") && J.l(x, "timeDate") == J.l(v, "timeDate")
+                && J.s(x, "timeBegin").equals(J.s(v, "timeBegin")));
+    }
+
+    /** The protocol asked for by id, else the one of the product (course or classPackage). */
+    static JsonObject protocol(Db db, Req r) {
+        JsonObject p = db.byId("protocols", r.l("protocolId", 0));
+        long product = r.l("productId", 0);
+        return p != null ? p : protocolOf(db, "classPackage".equals(r.s("productType")) ? "packageIds" : "courseIds", product);
+    }
+
+    static JsonObject protocolOf(Db db, String key, long id) {
+        return db.find("protocols", x -> J.ids(x, key).contains(id));
+    }
+
+    static boolean signed(Db db, long uid, long protocol, long product) {
+        return db.find("protocolSigns", x -> J.l(x, "userId") == uid && J.l(x, "protocolId") == protocol && J.l(x, "productId") == product) != null;
     }
 
     static JsonObject courseById(Db db, long id) {
@@ -361,13 +492,16 @@ final class CourseRoutes {
                 && "PAY_NON".equals(J.s(o, "status"))) : null;
         int lessons = lectures(db, J.l(c, "id")).size();
         JsonObject teacher = db.byId("teachers", "spec_id", J.ids(c, "teacherIds").stream().findFirst().orElse(-1L));
-        return J.put(J.strip(c, "tagIds", "teacherIds", "hot", "xuanke"), "buyFlag", bought(db, u, c) ? 1 : 0, "vipFlag", UserRoutes.isVip(u) ? 1 : 0,
+        JsonObject pr = protocolOf(db, "courseIds", J.l(c, "id"));
+        return J.put(J.strip(c, "tagIds", "teacherIds", "hot", "xuanke"), "buyFlag", bought(db, u, c) ? 1 : 0, "notBuyIsOutDate", 0, "vipFlag", UserRoutes.isVip(u) ? 1 : 0,
                 "collectFlag", collected(db, uid, "course", J.l(c, "comId")) ? 1 : 0, "userIsVip", UserRoutes.isVip(u) ? 1 : 0,
                 "userMemberStatus", J.l(J.obj(r.company(), "sysConfig"), "serviceMember"), "userMemberId", J.l(u, "memberId"),
                 "relatedTeachers", rel, "lytags", tags, "courseNum", lessons, "countLesson", lessons, "actualNum", J.l(c, "buyNum"),
                 "ctLearnCount", String.valueOf(J.l(c, "buyNum") + J.l(c, "baseNum")), "payNum", J.l(c, "buyNum"),
                 "studyFinishPercent", String.valueOf(percent), "studyCountPercent", String.valueOf(percent), "classTypeLearnPercent", String.valueOf(percent),
-                "orderId", order == null ? 0 : J.l(order, "id"), "protocolId", 0, "protocolConfig", 0, "protocolIsAgree", 0,
+                "orderId", order == null ? 0 : J.l(order, "id"), "protocolId", J.l(pr, "id"), "protocolConfig", pr == null ? 0 : 1,
+                "protocolIsAgree", pr != null && signed(db, uid, J.l(pr, "id"), J.l(c, "id")) ? 1 : 0,
+                "courseProtocolConfig", pr == null ? null : J.o("status", J.l(pr, "status"), "useTime", J.l(pr, "useTime")),
                 "teacherId", J.l(teacher, "spec_id"), "teacherInfo", teacher);
     }
 

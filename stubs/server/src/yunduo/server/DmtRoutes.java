@@ -29,8 +29,15 @@ final class DmtRoutes {
                 news.add(J.o("id", J.l(n, "id"), "news_title", J.s(n, "newsTitle"), "news_pic", J.s(n, "newsPic"), "publish_time", J.s(n, "publishTime"),
                         "click_count", J.l(n, "clickCount")));
             }
-            return J.o("banner", J.arr(dmt, "banner"), "cert", cert, "company", J.arr(dmt, "company"), "school", J.arr(dmt, "school"), "tool", J.arr(dmt, "tool"),
-                    "news", news, "question", J.arr(dmt, "question"), "dmt_desc", J.s(dmt, "dmt_desc"), "flow", J.s(dmt, "flow"));
+            JsonArray company = new JsonArray();
+            for (JsonObject c : J.list(J.arr(dmt, "company"))) {
+                JsonArray certs = new JsonArray();
+                for (long id : J.ids(c, "certArr")) for (JsonObject x : J.list(cert)) if (J.l(x, "id") == id) certs.add(J.o("id", id, "name", J.s(x, "name")));
+                company.add(J.put(c.deepCopy(), "certArr", certs));
+            }
+            return J.o("banner", J.arr(dmt, "banner"), "cert", cert, "company", company, "school", J.arr(dmt, "school"), "tool", J.arr(dmt, "tool"),
+                    "news", news, "question", J.arr(dmt, "question"), "dmt_desc", J.s(dmt, "dmt_desc"), "flow", J.s(dmt, "flow"),
+                    "about", J.arr(dmt, "about"), "judge", J.arr(dmt, "judge"), "rank", J.arr(dmt, "rank"));
         });
         a.on("dmt/getDetail", r -> {
             JsonObject s = subject(db, r.l("subjectId", -1));

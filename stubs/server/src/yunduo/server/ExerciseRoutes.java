@@ -22,6 +22,8 @@ final class ExerciseRoutes {
     }
 
     static final String ING = "EXERCISE_STATUS_ING", DONE = "EXERCISE_STATUS_FINISH";
+    /** Bank exercises: a chapter or section practice, or a quick practice over the whole subject. */
+    static final String CHAPTER = "EXERCISE_TYPE_CHAPTER", QUICK = "EXERCISE_TYPE_15";
 
     static void add(Api a) {
         Db db = a.db;
@@ -38,9 +40,9 @@ final class ExerciseRoutes {
                 if (num <= 0 || ids.size() < num) ids.add(id);
             }
             if (subject <= 0 && chapter > 0) subject = J.l(db.byId("tikuChapters", chapter), "subjectId");
-            String name = J.s(subjectRow(db, subject), "subjectName") + " " + (section > 0 ? sectionName(db, section)
+            String name = subjectName(subjectRow(db, subject)) + " " + (section > 0 ? sectionName(db, section)
                     : chapter > 0 ? J.s(db.byId("tikuChapters", chapter), "chapter_name") : "快速练习");
-            return model(db, start(db, r, J.o("exercise_type", "tiku", "subject_id", subject, "chapter_id", chapter, "section_id", section,
+            return model(db, start(db, r, J.o("exercise_type", chapter > 0 ? CHAPTER : QUICK, "subject_id", subject, "chapter_id", chapter, "section_id", section,
                     "topic_mode", r.i("topicMode", 1), "name", name), ids));
         });
         a.on("exercise/tiku/getErrorExercise", r -> {
@@ -127,8 +129,8 @@ final class ExerciseRoutes {
             }
             JsonObject last = null;
             for (JsonObject e : db.rows("exercises", e -> J.l(e, "user_id") == uid && J.l(e, "subject_id") == subject
-                    && "tiku".equals(J.s(e, "exercise_type")) && ING.equals(J.s(e, "status")))) last = e;
-            return J.o("name", J.s(sub, "subjectName"), "chapters", chapters, "lastExercise", last == null ? null
+                    && (CHAPTER.equals(J.s(e, "exercise_type")) || QUICK.equals(J.s(e, "exercise_type"))) && ING.equals(J.s(e, "status")))) last = e;
+            return J.o("name", subjectName(sub), "chapters", chapters, "lastExercise", last == null ? null
                     : J.o("time", J.time("yyyy-MM-dd HH:mm", J.l(last, "start_time")), "name", J.s(last, "name"), "subjectId", subject,
                     "chapterId", J.l(last, "chapter_id"), "sectionId", J.l(last, "section_id"), "topicMode", J.l(last, "topic_mode")));
         });
@@ -154,7 +156,7 @@ final class ExerciseRoutes {
             long uid = J.l(r.user(), "id"), subject = r.l("subjectId", -1);
             JsonArray out = new JsonArray();
             for (JsonObject e : db.rows("exercises", e -> J.l(e, "user_id") == uid && J.l(e, "subject_id") == subject
-                    && (!r.has("exerciseType") || J.s(e, "exercise_type").equals(r.s("exerciseType")) || !Arrays.asList("tiku", "error").contains(r.s("exerciseType"))))) {
+                    && (!r.has("exerciseType") || J.s(e, "exercise_type").equals(r.s("exerciseType"))))) {
                 long use = J.l(e, "use_time");
                 out.add(J.o("id", J.l(e, "id"), "name", J.s(e, "name"), "start_time", J.time("yyyy-MM-dd HH:mm", J.l(e, "start_time")),
                         "use_time", String.format("%02d:%02d", use / 60, use % 60), "total_num", J.ids(e, "topicIds").size(), "right_num", J.l(e, "right_num"),
@@ -184,7 +186,13 @@ final class ExerciseRoutes {
             return out;
         });
         a.on("tiku/checkTikuVersion", r -> {
-            throw fail(1, "该科目暂无离线题库");
+            long subject = r.l("subjectId", -1);
+            JsonObject content = TikuDb.content(db, subject);
+            if (J.arr(content, "topics").size() == 0) throw fail(1, "该科目暂无离线题库");
+            long version = TikuDb.version(content);
+            String key = "tiku/" + version + "/subject" + subject + ".zip";
+            if (!a.files.containsKey(key)) a.files.put(key, TikuDb.zip(db, r.company(), subject, content));
+            return J.o("url", r.base + "/files/" + key, "timestamp", version);
         });
         a.on("tiku/submitPaper", r -> {
             long uid = J.l(r.user(), "id");
@@ -257,6 +265,13 @@ final class ExerciseRoutes {
             }
             return out;
         });
+    }
+
+    /** Subject names are "category//name" (the app groups subject lists by category); the name alone. */
+    static String subjectName(JsonObject s) {
+        String n = J.s(s, "subjectName");
+        int i = n.lastIndexOf("//");
+        return i < 0 ? n : n.substring(i + 2);
     }
 
     static JsonObject subjectRow(Db db, long subject) {

@@ -79,7 +79,8 @@ final class UserRoutes {
         a.on("user/changePwd", r -> {
             JsonObject u = byMobile(db, r.s("mobile"));
             if (u == null) u = r.user();
-            if (r.has("uuid")) checkSms(a, r, "findPwd");
+            // every body carries the device "uuid" (BasicBean): the sms branch is the one that sends smsCode
+            if (r.has("smsCode")) checkSms(a, r, "findPwd");
             else if (!J.s(u, "password").equals(r.s("oldPwd"))) throw fail(1, "原密码错误");
             if (r.s("newPwd").length() < 6) throw fail(1, "密码至少6位");
             u.addProperty("password", r.s("newPwd"));
@@ -124,11 +125,73 @@ final class UserRoutes {
             u.addProperty("userNickname", name);
             return J.o("userNickname", name, "binding", true);
         });
+        a.on("user/registerConfig", r -> J.o("openUserName", J.l(J.obj(r.company(), "sysConfig"), "openUserName")));
+        // 微信绑定：授权码换不到微信资料（没有微信服务器），绑定记下授权码
+        a.on("user/wechat/config", r -> {
+            JsonObject u = r.user(), w = J.obj(u, "wechat"), c = J.obj(r.company(), "wechat");
+            return J.o("appId", J.s(c, "appId"), "openSwitch", J.l(c, "openSwitch") == 1, "binding", w.size() > 0, "userNickname", J.s(w, "name"));
+        });
+        a.on("user/wechat/binding", r -> {
+            JsonObject u = r.user();
+            if (!r.has("wxCode")) throw fail(1, "微信授权失败");
+            if (db.find("users", x -> x != u && J.s(J.obj(x, "wechat"), "uid").equals(r.s("wxCode"))) != null) throw fail(1, "该微信已绑定其他账号");
+            String name = "微信用户" + r.s("wxCode").substring(Math.max(0, r.s("wxCode").length() - 4));
+            u.add("wechat", J.o("uid", r.s("wxCode"), "name", name, "iconurl", ""));
+            return null;
+        });
+        a.on("user/wechat/unbinding", r -> {
+            JsonObject u = r.user();
+            if (u.remove("wechat") == null) throw fail(1, "尚未绑定微信");
+            return null;
+        });
+        a.on("user/bindMobile", r -> {
+            JsonObject u = r.user();
+            if (byMobile(db, r.s("mobile")) != null) throw fail(1, "该手机号已注册");
+            checkSms(a, r, "regist");
+            u.addProperty("mobile", r.s("mobile"));
+            return null;
+        });
+        a.on("usersCoupons/exchangeCoupon", r -> {
+            JsonObject u = r.user();
+            JsonObject c = db.find("coupons", x -> J.l(x, "userId") == 0 && J.s(x, "code").equalsIgnoreCase(r.s("code")));
+            if (c == null) throw fail(1, "兑换码无效或已被使用");
+            c.addProperty("userId", J.l(u, "id"));
+            return null;
+        });
+        a.on("studyCard/checkStudyCodeReList", r -> {
+            r.user();
+            JsonObject card = db.find("studyCards", x -> J.s(x, "code").equalsIgnoreCase(r.s("code")));
+            if (card == null) throw fail(1, "学习码不存在");
+            JsonArray arrays = new JsonArray();
+            for (long id : J.ids(card, "courseIds")) {
+                JsonObject c = CourseRoutes.courseById(db, id);
+                arrays.add(J.o("id", id, "name", J.s(c, "name"), "cover", J.s(c, "cover"), "typeName", J.l(c, "liveFlag") == 1 ? "直播" : "录播",
+                        "baseNum", J.l(c, "baseNum"), "buyNum", J.l(c, "buyNum"), "videoFlag", J.l(c, "videoFlag"),
+                        "classModuleList", J.a(List.of(J.o("totalClassHour", CourseRoutes.lectures(db, id).size())))));
+            }
+            for (long id : J.ids(card, "packageIds")) {
+                JsonObject p = CourseRoutes.pkgById(db, id);
+                int courses = J.ids(p, "courseIds").size();
+                for (JsonObject st : J.list(J.arr(p, "stages"))) courses += J.ids(st, "courseIds").size();
+                arrays.add(J.o("id", id, "name", J.s(p, "name"), "cover", J.s(p, "cover"), "classTypeCount", courses, "stageCount", J.arr(p, "stages").size(),
+                        "totalCount", courses));
+            }
+            return J.o("type", J.l(card, "type"), "arrays", arrays);
+        });
         a.on("user/getStudentReadSum", r -> {
             long uid = J.l(r.user(), "id");
             List<JsonObject> m = db.rows("messages", x -> J.l(x, "userId") == uid);
             int read = (int) m.stream().filter(x -> J.l(x, "read") == 1).count();
             return J.o("read", read, "unRead", m.size() - read, "total", m.size());
+        });
+        a.on("user/queryMyMessage", r -> {
+            long uid = J.l(r.user(), "id");
+            int type = r.i("type", 0);
+            List<JsonObject> l = db.rows("messages", x -> J.l(x, "userId") == uid && (type == 0 || (J.l(x, "read") == 1) == (type == 1)));
+            l.sort((x, y) -> J.s(y, "createTime").compareTo(J.s(x, "createTime")));
+            JsonArray out = new JsonArray();
+            for (JsonObject m : J.list(r.page(l))) out.add(J.put(m, "read", J.l(m, "read")));
+            return out;
         });
         a.on("user/readMessage", r -> {
             message(db, r).addProperty("read", 1);
@@ -183,7 +246,14 @@ final class UserRoutes {
                     "totalPage", (chosen.size() + size - 1) / size, "page", Math.max(1, r.i("page", 1)), "pageSize", size, "data", page);
         };
         a.on("usersIntegral/getCouponByPage", coupons);
-        a.on("usersIntegral/findByPage", coupons);
+        // 带 type 是优惠券分页（CouponFragment），不带 type 是积分记录（MyPointsActivity）
+        a.on("usersIntegral/findByPage", r -> {
+            if (r.has("type")) return coupons.run(r);
+            long uid = J.l(r.user(), "id");
+            List<JsonObject> l = db.rows("integralRecords", x -> J.l(x, "userId") == uid);
+            l.sort((x, y) -> J.s(y, "updateTime").compareTo(J.s(x, "updateTime")));
+            return J.o("dataList", r.page(l));
+        });
         a.on("vip/vipArea", r -> vipArea(r, r.userOpt(), false));
         a.on("system/isFirstLogin", r -> vipArea(r, r.user(), true));
         a.on("shenhai/checkInfoComplete", r -> {
