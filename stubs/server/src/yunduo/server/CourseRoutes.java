@@ -52,7 +52,7 @@ final class CourseRoutes {
                 JsonArray lectures = new JsonArray();
                 for (JsonObject le : J.list(J.arr(ch, "lectures"))) {
                     JsonObject st = progress(db, uid, J.l(le, "id"));
-                    lectures.add(J.put(J.strip(le, "seconds"), "moduleId", J.l(ch, "id"), "fileType", "FILE_TYPE_VIDEO",
+                    lectures.add(J.put(J.strip(le, "seconds"), "moduleId", J.l(ch, "id"), "fileType", "video",
                             "storageType", "VIDEO_STORAGE_TYPE_BLVS", "webVideoId", "v" + J.l(le, "id"), "studyStatus", J.l(st, "status"),
                             "studyLength", J.l(st, "seconds"), "videoLeanPercent", String.valueOf(Math.min(100, J.l(st, "seconds") * 100 / Math.max(1, J.l(le, "seconds")))),
                             "allowContinue", 1, "passFlag", J.l(st, "status") == 3 ? 1 : 0));
@@ -62,7 +62,8 @@ final class CourseRoutes {
             }
             return out;
         });
-        a.on("course/queryCourseLiveAndFaceList", r -> J.a(db.rows("lives", x -> J.l(x, "courseId") == r.l("classTypeId", -1))));
+        a.on("course/queryCourseLiveAndFaceList", r -> views(J.a(db.rows("lives", x -> J.l(x, "courseId") == r.l("classTypeId", -1))), x -> J.put(x.deepCopy(),
+                "dayStatus", J.s(x, "lessonDate").equals(J.today()) ? "today" : J.s(x, "lessonDate").compareTo(J.today()) > 0 ? "tommorow" : "yestoday")));
         a.on("course/getClassResource", r -> J.a(db.rows("materials", x -> J.l(x, "courseId") == r.l("classTypeId", -1))));
         a.on("course/queryMeetConfig", r -> J.obj(r.company(), "meetConfig"));
         a.on("course/findStuHasMeetHour", r -> {
@@ -493,7 +494,7 @@ final class CourseRoutes {
         int lessons = lectures(db, J.l(c, "id")).size();
         JsonObject teacher = db.byId("teachers", "spec_id", J.ids(c, "teacherIds").stream().findFirst().orElse(-1L));
         JsonObject pr = protocolOf(db, "courseIds", J.l(c, "id"));
-        return J.put(J.strip(c, "tagIds", "teacherIds", "hot", "xuanke"), "buyFlag", bought(db, u, c) ? 1 : 0, "notBuyIsOutDate", 0, "vipFlag", UserRoutes.isVip(u) ? 1 : 0,
+        return J.put(J.strip(c, "tagIds", "teacherIds", "hot", "xuanke"), "buyFlag", bought(db, u, c) ? 1 : 0, "notBuyIsOutDate", 0, "user_see_auth", "ALL_USERS", "test_listen_auth", "ALL_USERS", "vipFlag", UserRoutes.isVip(u) ? 1 : 0,
                 "collectFlag", collected(db, uid, "course", J.l(c, "comId")) ? 1 : 0, "userIsVip", UserRoutes.isVip(u) ? 1 : 0,
                 "userMemberStatus", J.l(J.obj(r.company(), "sysConfig"), "serviceMember"), "userMemberId", J.l(u, "memberId"),
                 "relatedTeachers", rel, "lytags", tags, "courseNum", lessons, "countLesson", lessons, "actualNum", J.l(c, "buyNum"),

@@ -70,7 +70,7 @@ final class EntRoutes {
                 if (!r.matches(r.s("keyword"), J.s(u, "name"), J.s(u, "mobile"))) continue;
                 l.add(J.o("id", J.l(u, "id"), "name", J.s(u, "name"), "head_pic", J.s(u, "headPicMax"), "department", J.s(u, "groupOneName"),
                         "group_one_name", J.s(u, "groupOneName"), "group_two_name", J.s(u, "groupTwoName"), "join_time", J.s(u, "joinTime"),
-                        "joinTime", J.s(u, "joinTime"), "role_id", J.l(u, "role"), "lookFlag", boss ? 1 : 0));
+                        "role_id", J.l(u, "role"), "lookFlag", boss ? "1" : "0"));
             }
             return r.page(l);
         });

@@ -474,8 +474,8 @@ public class SubjectService extends IntentService {
                     }
                 });
             }
-            synLocalUserCollect();
         }
+        synLocalUserCollect();
     }
 
 
@@ -573,9 +573,9 @@ public class SubjectService extends IntentService {
                     }
                 });
             }
-            //下载服务器错题本后,准备上传本地错题本
-            synLocalUserWrong();
         }
+        //下载服务器错题本后,准备上传本地错题本
+        synLocalUserWrong();
 
     }
 

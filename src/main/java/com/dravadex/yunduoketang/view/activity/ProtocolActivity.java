@@ -107,7 +107,7 @@ public class ProtocolActivity extends BaseActivity {
         mNetManager.postApiDataNoCache("course/insertProtocol", params()).subscribe(new YunduoProgressSubscriber<Response<String>>(this, true) {
             @Override
             protected void onHandleSuccess(Response<String> response) {
-                YunduoApiResult<JsonObject> result = JsonUtil.json2Bean(response.body(), new TypeToken<YunduoApiResult<JsonObject>>() {
+                YunduoApiResult<Object> result = JsonUtil.json2Bean(response.body(), new TypeToken<YunduoApiResult<Object>>() {
                 });
                 if (result.getFlag() == 0) {
                     ToastUtil.showStringToast(ProtocolActivity.this, "签署成功");

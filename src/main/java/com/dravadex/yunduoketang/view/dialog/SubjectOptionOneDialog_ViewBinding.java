@@ -2,9 +2,11 @@ package com.dravadex.yunduoketang.view.dialog;
 
 import android.view.View;
 import android.widget.TextView;
+
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+
 import com.dravadex.yunduoketang.R;
 
 public class SubjectOptionOneDialog_ViewBinding implements Unbinder {

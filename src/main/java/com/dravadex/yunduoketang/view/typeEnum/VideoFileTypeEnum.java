@@ -14,7 +14,7 @@ public enum VideoFileTypeEnum {
 
     public static VideoFileTypeEnum getTypeEnumByName(String name) {
         for (VideoFileTypeEnum e : values()) {
-            if (e.name().equals(name)) {
+            if (e.name().equals(name) || e.name().equalsIgnoreCase("FILE_TYPE_" + name)) {
                 return e;
             }
         }

@@ -12,14 +12,14 @@ public class CodeCourseBean {
         return data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements java.io.Serializable {
         private List<ArraysBean> arrays;
 
         public List<ArraysBean> getArrays() {
             return arrays;
         }
 
-        public static class ArraysBean {
+        public static class ArraysBean implements java.io.Serializable {
             private int id;
             private String name;
             private String cover;
@@ -62,7 +62,7 @@ public class CodeCourseBean {
             }
         }
 
-        public static class ClassModuleListBean {
+        public static class ClassModuleListBean implements java.io.Serializable {
             private int totalClassHour;
 
             public int getTotalClassHour() {

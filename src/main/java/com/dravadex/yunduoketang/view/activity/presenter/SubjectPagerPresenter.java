@@ -3,7 +3,6 @@ package com.dravadex.yunduoketang.view.activity.presenter;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
-import com.dravadex.yunduoketang.database.bean.Subject;
 import com.dravadex.yunduoketang.database.bean.TikuChapter;
 import com.dravadex.yunduoketang.database.bean.TikuPaper;
 import com.dravadex.yunduoketang.database.bean.TikuSection;

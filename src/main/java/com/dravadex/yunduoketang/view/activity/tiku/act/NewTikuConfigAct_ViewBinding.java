@@ -3,9 +3,11 @@ package com.dravadex.yunduoketang.view.activity.tiku.act;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+
 import com.allen.library.SuperButton;
 import com.dravadex.yunduoketang.R;
 

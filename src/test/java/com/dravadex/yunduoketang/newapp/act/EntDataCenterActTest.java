@@ -1,0 +1,47 @@
+package com.dravadex.yunduoketang.newapp.act;
+
+import static com.dravadex.yunduoketang.newapp.fragment.EntLearnCenterFragTest.meRow;
+import static com.dravadex.yunduoketang.newapp.fragment.EntLearnCenterFragTest.tap;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.dravadex.yunduoketang.AppTest;
+import com.dravadex.yunduoketang.R;
+import com.dravadex.yunduoketang.view.activity.MainActivity;
+
+import org.junit.Test;
+
+import java.util.Arrays;
+
+/** E8: the manager's Me row 我的管理 opens the data centre with the reports the privileges allow; staff have no such row. */
+public class EntDataCenterActTest extends AppTest {
+
+    @Test
+    public void managerOpensReportsAndStaffArchive() {
+        MainActivity main = loginAs("13900000000");
+        assertTrue(meRow(main, R.string.my_manage));
+        EntDataCenterAct centre = follow(EntDataCenterAct.class);
+        waitFor("the report rows", () -> texts(centre).containsAll(Arrays.asList("数据中心", "考试报表", "学员档案", "学习报表")));
+        tap(centre, "考试报表");
+        EntExamListAct exams = follow(EntExamListAct.class);
+        waitFor("the exam report", () -> texts(exams).contains("营销基础认证考试"));
+        tap(centre, "学习报表");
+        EntLearnListAct learn = follow(EntLearnListAct.class);
+        waitFor("the learning report", () -> texts(learn).containsAll(Arrays.asList("王员工", "李经理")));
+        tap(centre, "学员档案");
+        EntFileListAct staff = follow(EntFileListAct.class);
+        waitFor("the staff archive", () -> texts(staff).containsAll(Arrays.asList("王员工", "入职日期：2022/06/01", "销售部")));
+        tap(staff, "王员工");
+        EntFileDetailAct file = follow(EntFileDetailAct.class);
+        waitFor("the archive", () -> texts(file).containsAll(Arrays.asList("王员工的档案", "学习计划：1个")));
+    }
+
+    @Test
+    public void staffHaveNoManageRowButTheirOwnArchive() {
+        MainActivity main = loginAs("13700000000");
+        assertFalse(meRow(main, R.string.my_manage));
+        assertTrue(meRow(main, R.string.my_file));
+        EntFileDetailAct file = follow(EntFileDetailAct.class);
+        waitFor("the own archive", () -> texts(file).containsAll(Arrays.asList("王员工的档案", "学习计划：1个", "考试：0/2")));
+    }
+}

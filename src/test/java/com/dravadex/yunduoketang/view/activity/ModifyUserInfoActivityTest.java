@@ -1,0 +1,37 @@
+package com.dravadex.yunduoketang.view.activity;
+
+import static com.dravadex.yunduoketang.view.fragment.UserModeThreeFragmentTest.ask;
+import static com.dravadex.yunduoketang.view.fragment.UserModeThreeFragmentTest.click;
+import static com.dravadex.yunduoketang.view.fragment.UserModeThreeFragmentTest.openMe;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.EditText;
+
+import com.dravadex.yunduoketang.AppTest;
+import com.dravadex.yunduoketang.R;
+import com.dravadex.yunduoketang.view.activity.modify.ModifySingleActivity;
+import com.dravadex.yunduoketang.view.widget.UserInfoView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+
+/** U2: from 我的, open the profile and change the nickname. */
+public class ModifyUserInfoActivityTest extends AppTest {
+
+    @Test
+    public void changeNickname() throws Exception {
+        click(openMe(), "个人资料");
+        ModifyUserInfoActivity info = follow(ModifyUserInfoActivity.class);
+        UserInfoView nick = info.findViewById(R.id.userInfo_nick_layout);
+        waitFor("the nickname", () -> nick.getText().toString().equals("小张"));
+        nick.performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(info).getNextStartedActivityForResult();
+        ModifySingleActivity single = open(ModifySingleActivity.class, asked.intent);
+        ((EditText) single.findViewById(R.id.modify_singleLine_text)).setText("张三丰");
+        single.findViewById(R.id.toolbar_right).performClick();
+        shadowOf(info).receiveResult(asked.intent, shadowOf(single).getResultCode(), shadowOf(single).getResultIntent());
+        waitFor("the new nickname", () -> nick.getText().toString().equals("张三丰"));
+        assertEquals("张三丰", ask("user/getCurrentUser", "{}").getAsJsonObject("data").get("nickName").getAsString());
+    }
+}

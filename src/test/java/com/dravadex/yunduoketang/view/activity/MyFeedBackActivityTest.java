@@ -1,0 +1,61 @@
+package com.dravadex.yunduoketang.view.activity;
+
+import static com.dravadex.yunduoketang.view.fragment.UserModeThreeFragmentTest.click;
+import static com.dravadex.yunduoketang.view.fragment.UserModeThreeFragmentTest.openMe;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dravadex.yunduoketang.AppTest;
+import com.dravadex.yunduoketang.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/** U6: feedback from 我的; an empty one is refused, one with a type, text and a picture is sent. */
+public class MyFeedBackActivityTest extends AppTest {
+
+    @Test
+    public void emptyFeedbackRefusedThenSentWithPicture() throws Exception {
+        click(openMe(), "意见反馈");
+        MyFeedBackActivity fb = follow(MyFeedBackActivity.class);
+        RecyclerView types = fb.findViewById(R.id.fb_recycler);
+        waitFor("the feedback types", () -> types.getChildCount() == 3);
+        fb.findViewById(R.id.fb_tijiao).performClick();
+        waitFor("idle", () -> true);
+        assertEquals("请选择反馈意见类型", ShadowToast.getTextOfLatestToast());
+        assertFalse(thanked());
+
+        types.getChildAt(0).findViewById(R.id.one_rb).performClick();
+        ((EditText) fb.findViewById(R.id.feed_back_edit)).setText("希望增加夜间模式");
+        fb.findViewById(R.id.chuantu).performClick();
+        waitFor("idle", () -> true);
+        Intent pick = shadowOf(fb).getNextStartedActivityForResult().intent;
+        File shot = new File(fb.getCacheDir(), "shot.png");
+        try (FileOutputStream out = new FileOutputStream(shot)) {
+            Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(fb).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(shot)));
+        waitFor("the picture", () -> fb.findViewById(R.id.recycler_list).isShown());
+        fb.findViewById(R.id.fb_tijiao).performClick();
+        waitFor("the thank-you popup", MyFeedBackActivityTest::thanked);
+    }
+
+    private static boolean thanked() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() && d.findViewById(R.id.text_sucss) != null;
+    }
+}

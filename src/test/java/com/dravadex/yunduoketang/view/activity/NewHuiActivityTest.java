@@ -1,0 +1,31 @@
+package com.dravadex.yunduoketang.view.activity;
+
+import static com.dravadex.yunduoketang.view.fragment.UserModeThreeFragmentTest.ask;
+import static com.dravadex.yunduoketang.view.fragment.UserModeThreeFragmentTest.click;
+import static com.dravadex.yunduoketang.view.fragment.UserModeThreeFragmentTest.openMe;
+import static org.junit.Assert.assertEquals;
+
+import com.dravadex.yunduoketang.AppTest;
+import com.dravadex.yunduoketang.R;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** O3: join VIP from 我的; the membership order goes to payment and stays unpaid. */
+public class NewHuiActivityTest extends AppTest {
+
+    @Test
+    public void joinVipOrderStaysUnpaid() throws Exception {
+        click(openMe(), "加入VIP");
+        NewHuiActivity vip = follow(NewHuiActivity.class);
+        click(vip, "立即开通");
+        PayNewActivity pay = follow(PayNewActivity.class);
+        waitFor("the order", () -> texts(pay).toString().contains("订单号:"));
+        pay.findViewById(R.id.tv_buy).performClick();
+        waitFor("the refusal", () -> "支付通道未开通，订单未支付".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject order = ask("order/queryMyOrder", "{\"payStatus\":\"PAY_NON\"}").getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals("MEMBER", order.get("commdityType").getAsString());
+        assertEquals("未支付", order.get("payStatus").getAsString());
+    }
+}

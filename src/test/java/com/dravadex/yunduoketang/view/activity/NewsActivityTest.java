@@ -1,0 +1,32 @@
+package com.dravadex.yunduoketang.view.activity;
+
+import static org.robolectric.Shadows.shadowOf;
+import static com.dravadex.yunduoketang.view.fragment.HomeModeOneFragmentTest.click;
+
+import android.os.Looper;
+
+import com.dravadex.yunduoketang.AppTest;
+import com.dravadex.yunduoketang.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** Z1: news by type from the home grid (资讯), one article opened and collected. */
+public class NewsActivityTest extends AppTest {
+
+    @Test
+    public void gridNewsListsArticlesOpensAndCollectsOne() {
+        MainActivity main = loginAs("13800000000");
+        waitFor("the grid", () -> texts(main).contains("资讯"));
+        click(main, "资讯");
+        NewsActivity news = follow(NewsActivity.class);
+        waitFor("articles", () -> texts(news).contains("2024 数字营销趋势"));
+        click(news, "2024 数字营销趋势");
+        NewsDetailActivity detail = follow(NewsDetailActivity.class);
+        waitFor("the article", () -> {
+            detail.findViewById(R.id.toolbar_right2).performClick();
+            return "收藏成功".equals(ShadowToast.getTextOfLatestToast());
+        });
+        shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife take clicks again in the next test
+    }
+}

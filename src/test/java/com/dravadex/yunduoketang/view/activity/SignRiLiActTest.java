@@ -1,0 +1,39 @@
+package com.dravadex.yunduoketang.view.activity;
+
+import static com.dravadex.yunduoketang.view.fragment.UserModeThreeFragmentTest.ask;
+import static com.dravadex.yunduoketang.view.fragment.UserModeThreeFragmentTest.click;
+import static com.dravadex.yunduoketang.view.fragment.UserModeThreeFragmentTest.openMe;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.dravadex.yunduoketang.AppTest;
+import com.dravadex.yunduoketang.R;
+
+import org.junit.Test;
+
+import java.time.LocalDate;
+
+/** U7: daily sign-in on the calendar; signing in a second time the same day counts nothing. */
+public class SignRiLiActTest extends AppTest {
+
+    @Test
+    public void signInOncePerDay() throws Exception {
+        click(openMe(), "我的主题课程");
+        follow(MyCoursePackageActivity.class).findViewById(R.id.toolbar_right).performClick();
+        SignRiLiAct sign = follow(SignRiLiAct.class);
+        TextView days = sign.findViewById(R.id.qddaytxt);
+        waitFor("the month's count", () -> days.getText().toString().equals("本月累计签到 0 天"));
+        sign.findViewById(R.id.qdbtn).performClick();
+        waitFor("the sign-in", () -> days.getText().toString().equals("本月累计签到 1 天"));
+
+        SignRiLiAct again = open(SignRiLiAct.class, new Intent(sign, SignRiLiAct.class));
+        TextView days2 = again.findViewById(R.id.qddaytxt);
+        waitFor("the month's count", () -> days2.getText().toString().equals("本月累计签到 1 天"));
+        again.findViewById(R.id.qdbtn).performClick();
+        waitFor("idle", () -> true);
+        assertEquals("本月累计签到 1 天", days2.getText().toString());
+        assertEquals(1, ask("system/getSignList", "{\"date\":\"" + LocalDate.now().toString().substring(0, 7) + "\"}").getAsJsonArray("data").size());
+    }
+}

@@ -1,0 +1,62 @@
+package com.dravadex.yunduoketang.view.activity.myMoney;
+
+import static com.dravadex.yunduoketang.view.fragment.UserModeThreeFragmentTest.ask;
+import static com.dravadex.yunduoketang.view.fragment.UserModeThreeFragmentTest.click;
+import static com.dravadex.yunduoketang.view.fragment.UserModeThreeFragmentTest.openMe;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.dravadex.yunduoketang.AppTest;
+import com.dravadex.yunduoketang.R;
+import com.dravadex.yunduoketang.view.activity.PayNewActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** O5: the balance; a wrong top-up card is refused, a right one is credited; a top-up by amount makes an order that stays unpaid. */
+public class MyMoneyActivityTest extends AppTest {
+
+    @Test
+    public void topUpByCardAndByAmount() throws Exception {
+        click(openMe(), "我的余额");
+        MyMoneyActivity money = follow(MyMoneyActivity.class);
+        waitFor("the balance", () -> ((TextView) money.findViewById(R.id.my_money_value)).getText().toString().equals("¥50"));
+        money.findViewById(R.id.my_money_recharge).performClick();
+        MoneyRechargeActivity top = follow(MoneyRechargeActivity.class);
+
+        redeem(top, "CARD-999");
+        waitFor("the refusal", () -> "充值卡不存在".equals(ShadowToast.getTextOfLatestToast()));
+        redeem(top, "CARD-100");
+        waitFor("the credit", () -> balance() == 150);
+
+        ((EditText) top.findViewById(R.id.input)).setText("30");
+        top.findViewById(R.id.btn_submit).performClick();
+        PayNewActivity pay = follow(PayNewActivity.class);
+        waitFor("the order", () -> texts(pay).toString().contains("30"));
+        pay.findViewById(R.id.tv_buy).performClick();
+        waitFor("the refusal", () -> "支付通道未开通，订单未支付".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(150, balance(), 0);
+    }
+
+    private static void redeem(MoneyRechargeActivity top, String code) {
+        top.findViewById(R.id.card).performClick();
+        waitFor("idle", () -> true);
+        Dialog d = ((DialogFragment) top.getSupportFragmentManager().findFragmentByTag("cardExchangeDialog")).getDialog();
+        ((EditText) d.findViewById(R.id.input)).setText(code);
+        d.findViewById(R.id.submit).performClick();
+        waitFor("idle", () -> true);
+    }
+
+    private static double balance() {
+        try {
+            return ask("user/getCurrentUser", "{}").getAsJsonObject("data").get("recharge").getAsDouble();
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+}

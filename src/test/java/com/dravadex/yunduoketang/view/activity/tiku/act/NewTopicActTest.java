@@ -1,0 +1,84 @@
+package com.dravadex.yunduoketang.view.activity.tiku.act;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.dravadex.yunduoketang.R;
+
+import org.junit.Test;
+
+import java.util.Arrays;
+import java.util.List;
+
+/** B2 practise a chapter and answer; B3 sit it as an exam: answer card, hand in, result; B4 continue the last exercise, quick practice. */
+public class NewTopicActTest extends TikuFlow {
+
+    static NewTikuConfigAct chapterOne(NewSubjectDetailAct detail) {
+        click(detail.getWindow().getDecorView(), "第一章 市场营销概论");
+        NewTikuConfigAct config = follow(NewTikuConfigAct.class);
+        waitFor("the counts", () -> texts(config).contains("单选题(1)"));
+        assertTrue(texts(config).containsAll(Arrays.asList("共3道题", "多选题(1)", "判断题(1)", "全部题(3)", "未做题(3)", "错题(0)")));
+        return config;
+    }
+
+    static NewTopicAct start(NewTikuConfigAct config, int mode) {
+        config.findViewById(mode).performClick();
+        NewTopicAct topic = follow(NewTopicAct.class);
+        waitFor("the topics", () -> texts(topic).contains("1/3"));
+        return topic;
+    }
+
+    @Test
+    public void practiseChapterThenContinueIt() {
+        NewSubjectDetailAct detail = openSubject();
+        NewTopicAct topic = start(chapterOne(detail), R.id.img_lx);
+        click(page(topic), "C");
+        click(page(topic), "查看解析");
+        List<String> shown = texts(page(topic));
+        assertEquals(Arrays.asList("正确答案：", "C", "你的答案：", "C", "市场营销观念以顾客需求为中心。"),
+                shown.subList(shown.indexOf("正确答案："), shown.size()));
+
+        back(topic, detail);
+        waitFor("the unfinished exercise", () -> texts(detail).contains("继续做题"));
+        assertTrue(texts(detail).contains("营销基础知识 第一章 市场营销概论"));
+        detail.findViewById(R.id.bt_continue).performClick();
+        NewTopicAct again = follow(NewTopicAct.class);
+        waitFor("the topics", () -> texts(again).contains("1/3"));
+        click(page(again), "查看解析");
+        assertTrue(texts(page(again)).containsAll(Arrays.asList("你的答案：", "C")));
+    }
+
+    @Test
+    public void quickPracticeTakesTheWholeSubject() {
+        NewSubjectDetailAct detail = openSubject();
+        detail.findViewById(R.id.upitemkuaisu).performClick();
+        NewTopicAct topic = follow(NewTopicAct.class);
+        waitFor("the topics", () -> texts(topic).contains("1/6"));
+        assertTrue(texts(topic).contains("快速做题"));
+        click(page(topic), "C");
+        back(topic, detail);
+        waitFor("the unfinished exercise", () -> texts(detail).contains("营销基础知识 快速练习"));
+    }
+
+    @Test
+    public void examHandInShowsResultPerType() {
+        NewTopicAct topic = start(chapterOne(openSubject()), R.id.img_ks);
+        click(page(topic), "C");
+        next(topic);
+        click(page(topic), "D");
+        click(page(topic), "A");
+        click(page(topic), "B");
+        topic.findViewById(R.id.topic_answer_card).performClick();
+        NewTopicCartAct card = follow(NewTopicCartAct.class);
+        assertEquals(Arrays.asList("答题卡", "单选题", "1", "多选题", "2", "判断题", "3"), texts(card));
+        card.finish();
+        topic.findViewById(R.id.hand_exam).performClick();
+        assertTrue(dialogTexts().contains("您尚有1道题未完成，\n确定交卷吗？"));
+        clickInDialog("交卷");
+        NewTopicResultAct result = follow(NewTopicResultAct.class);
+        List<String> shown = texts(result);
+        assertEquals(Arrays.asList("单选题", "1", "0", "多选题", "1", "0", "判断题", "0", "1"),
+                shown.subList(shown.indexOf("单选题"), shown.indexOf("判断题") + 3));
+        System.out.println("SCREEN result " + shown);
+    }
+}

@@ -1,0 +1,62 @@
+package com.dravadex.yunduoketang.view.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dravadex.yunduoketang.AppTest;
+import com.dravadex.yunduoketang.view.activity.MainActivity;
+import com.dravadex.yunduoketang.view.activity.ToolActivity;
+
+import org.junit.Test;
+
+/** H1 home feed from indexNew; H2 a menu-grid item opens its module. */
+public class HomeModeOneFragmentTest extends AppTest {
+
+    /** Clicks the nearest clickable view holding the text (list rows, grid cells, links). */
+    public static void click(Activity a, String text) {
+        View v = find(a.getWindow().getDecorView(), text);
+        assertTrue("no view shows " + text, v != null);
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void homeShowsFeedSections() {
+        MainActivity main = loginAs("13800000000");
+        waitFor("the feed", () -> texts(main).contains("推荐课程"));
+        System.out.println("SCREEN " + texts(main));
+    }
+
+    @Test
+    public void gridItemOpensTools() {
+        MainActivity main = loginAs("13800000000");
+        waitFor("the grid", () -> texts(main).contains("工具"));
+        click(main, "工具");
+        ToolActivity tool = follow(ToolActivity.class);
+        waitFor("tools", () -> texts(tool).contains("表格分析助手"));
+        System.out.println("SCREEN " + texts(tool));
+    }
+}
