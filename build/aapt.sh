@@ -27,8 +27,9 @@ for scope in main test; do
     done
 done
 packages=$(IFS=:; echo "${extra[*]}")
+assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-    -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
+    -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" "${assets[@]}" \
     -I $FRAMEWORK -J $T/generated-sources/r --extra-packages "$packages" \
     -F $T/resources.ap_
 mkdir -p $T/test-classes/com/android/tools

@@ -498,7 +498,7 @@ final class CourseRoutes {
                 "collectFlag", collected(db, uid, "course", J.l(c, "comId")) ? 1 : 0, "userIsVip", UserRoutes.isVip(u) ? 1 : 0,
                 "userMemberStatus", J.l(J.obj(r.company(), "sysConfig"), "serviceMember"), "userMemberId", J.l(u, "memberId"),
                 "relatedTeachers", rel, "lytags", tags, "courseNum", lessons, "countLesson", lessons, "actualNum", J.l(c, "buyNum"),
-                "ctLearnCount", String.valueOf(J.l(c, "buyNum") + J.l(c, "baseNum")), "payNum", J.l(c, "buyNum"),
+                "ctLearnCount", String.valueOf(percent), "payNum", J.l(c, "buyNum"),
                 "studyFinishPercent", String.valueOf(percent), "studyCountPercent", String.valueOf(percent), "classTypeLearnPercent", String.valueOf(percent),
                 "orderId", order == null ? 0 : J.l(order, "id"), "protocolId", J.l(pr, "id"), "protocolConfig", pr == null ? 0 : 1,
                 "protocolIsAgree", pr != null && signed(db, uid, J.l(pr, "id"), J.l(c, "id")) ? 1 : 0,
@@ -523,7 +523,7 @@ final class CourseRoutes {
                 done += uid > 0 ? percent(db, uid, id) : 0;
                 if (detail) cs.add(course(db, r, c));
             }
-            stages.add(J.o("id", J.l(st, "id"), "title", J.s(st, "title"), "realPrice", J.l(st, "realPrice"), "publishStatus", "CLASS_ON_SALE",
+            stages.add(J.o("id", J.l(st, "id"), "title", J.s(st, "title"), "realPrice", J.l(st, "realPrice"), "publishStatus", "ALLOW_SALE",
                     "isBuy", all || enrolled(db, u, "stage", J.l(st, "id")) ? 1 : 0, "stageLearnPercent", String.valueOf(done / Math.max(1, J.ids(st, "courseIds").size())),
                     "classTypes", cs));
         }

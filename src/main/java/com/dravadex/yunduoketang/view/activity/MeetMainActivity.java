@@ -198,7 +198,7 @@ public class MeetMainActivity extends BaseActivity {
         mNetManager.postApiDataNoCache("course/saveMeetHour", object).subscribe(new YunduoProgressSubscriber<Response<String>>(this, true) {
             @Override
             protected void onHandleSuccess(Response<String> response) {
-                YunduoApiResult<JsonObject> result = JsonUtil.json2Bean(response.body(), new TypeToken<YunduoApiResult<JsonObject>>() {
+                YunduoApiResult<JsonElement> result = JsonUtil.json2Bean(response.body(), new TypeToken<YunduoApiResult<JsonElement>>() {
                 });
                 if (result.getFlag() == 0) {
                     SqlUtil.removeAllTeacherHourBean(mDaoSession);
@@ -215,10 +215,10 @@ public class MeetMainActivity extends BaseActivity {
     /**
      * 被占用的本地选择(data.meetedIds)标为已被预约,并提示原因
      */
-    private void markConflicts(YunduoApiResult<JsonObject> result) {
+    private void markConflicts(YunduoApiResult<JsonElement> result) {
         List<Integer> ids = new ArrayList<>();
-        if (result.getData() != null && result.getData().has("meetedIds")) {
-            for (JsonElement e : result.getData().getAsJsonArray("meetedIds")) {
+        if (result.getData() != null && result.getData().isJsonObject() && result.getData().getAsJsonObject().has("meetedIds")) {
+            for (JsonElement e : result.getData().getAsJsonObject().getAsJsonArray("meetedIds")) {
                 ids.add(e.getAsInt());
             }
         }

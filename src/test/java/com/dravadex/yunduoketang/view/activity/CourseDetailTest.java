@@ -40,13 +40,22 @@ public class CourseDetailTest extends AppTest {
 
     /** Clicks the nearest clickable view around the visible text. */
     public static void click(Activity a, String text) {
-        View v = find(a.getWindow().getDecorView(), text);
-        assertNotNull("no " + text + " in " + texts(a), v);
+        click(a.getWindow().getDecorView(), text);
+    }
+
+    public static void click(View root, String text) {
+        View v = find(root, text);
+        assertNotNull("no " + text, v);
         while (!v.isClickable()) v = (View) v.getParent();
         v.performClick();
     }
 
-    private static View find(View v, String text) {
+    /** Whether the visible text is shown under the view. */
+    public static boolean shows(View root, String text) {
+        return find(root, text) != null;
+    }
+
+    public static View find(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) return null;
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
@@ -54,6 +63,18 @@ public class CourseDetailTest extends AppTest {
             if (f != null) return f;
         }
         return null;
+    }
+
+    /** Confirms the shown ConfirmDialog that says the text. */
+    public static void confirm(String text) {
+        Dialog[] ask = new Dialog[1];
+        waitFor(text, () -> {
+            for (Dialog g : ShadowDialog.getShownDialogs()) {
+                if (g.isShowing() && g.getWindow() != null && shows(g.getWindow().getDecorView(), text)) ask[0] = g;
+            }
+            return ask[0] != null;
+        });
+        ask[0].findViewById(R.id.confirm_dialog_configm).performClick();
     }
 
     public static void waitToast(String text) {
@@ -105,15 +126,7 @@ public class CourseDetailTest extends AppTest {
         Setting.getInstance(main).setCompanyId(3213);
         MeetCourseDetailActivity d = openCourse(main, 3, "新媒体运营直播课");
         click(d, "第2讲 内容策划");
-        Dialog[] ask = new Dialog[1];
-        waitFor("profile dialog", () -> {
-            for (Dialog g : ShadowDialog.getShownDialogs()) {
-                View c = g.findViewById(R.id.confirm_dialog_content);
-                if (g.isShowing() && c != null && "请先完善个人资料".equals(((TextView) c).getText().toString())) ask[0] = g;
-            }
-            return ask[0] != null;
-        });
-        ask[0].findViewById(R.id.confirm_dialog_configm).performClick();
+        confirm("请先完善个人资料");
         follow(ModifyUserInfoActivity.class);
     }
 }

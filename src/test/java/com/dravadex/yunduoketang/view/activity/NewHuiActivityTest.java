@@ -5,6 +5,8 @@ import static com.dravadex.yunduoketang.view.fragment.UserModeThreeFragmentTest.
 import static com.dravadex.yunduoketang.view.fragment.UserModeThreeFragmentTest.openMe;
 import static org.junit.Assert.assertEquals;
 
+import android.view.ViewGroup;
+
 import com.dravadex.yunduoketang.AppTest;
 import com.dravadex.yunduoketang.R;
 import com.google.gson.JsonObject;
@@ -12,7 +14,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** O3: join VIP from 我的; the membership order goes to payment and stays unpaid. */
+/** O3: join VIP from 我的; the membership order goes to payment, takes a coupon, and stays unpaid. */
 public class NewHuiActivityTest extends AppTest {
 
     @Test
@@ -21,7 +23,11 @@ public class NewHuiActivityTest extends AppTest {
         NewHuiActivity vip = follow(NewHuiActivity.class);
         click(vip, "立即开通");
         PayNewActivity pay = follow(PayNewActivity.class);
-        waitFor("the order", () -> texts(pay).toString().contains("订单号:"));
+        waitFor("the order", () -> texts(pay).contains("实付:¥365"));
+        ((ViewGroup) pay.findViewById(R.id.payfavourableview)).getChildAt(0).performClick();
+        click(pay, "满100减20");
+        pay.findViewById(R.id.pay_favourable_done).performClick();
+        waitFor("the coupon used", () -> texts(pay).contains("实付:¥345"));
         pay.findViewById(R.id.tv_buy).performClick();
         waitFor("the refusal", () -> "支付通道未开通，订单未支付".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject order = ask("order/queryMyOrder", "{\"payStatus\":\"PAY_NON\"}").getAsJsonArray("data").get(0).getAsJsonObject();

@@ -21,18 +21,44 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.Arrays;
+import java.util.List;
 
-/** B6: the legacy bank (list of theme two) downloads subject1.db; chapter practice with its options, topics and answer card. */
+/** B6: the legacy bank (list of theme two) downloads subject1.db; a mock paper and a chapter practice: answer card, hand-in, result, history. */
 public class SubjectPaperTypeActivityTest extends TikuFlow {
 
-    @Test
-    public void chapterPracticeWithAnswerCard() {
+    static SubjectPaperTypeOneActivity openBank() {
         loginAs("13800000000");
         SubjectListTwoActivity list = open(SubjectListTwoActivity.class, new Intent(RuntimeEnvironment.getApplication(), SubjectListTwoActivity.class));
         waitFor("the bank", () -> texts(list).contains("营销基础知识"));
         click(list.getWindow().getDecorView(), "营销基础知识");
         SubjectPaperTypeOneActivity paper = follow(SubjectPaperTypeOneActivity.class);
         waitFor("the downloaded bank", () -> texts(paper).contains("第一章 市场营销概论"));
+        return paper;
+    }
+
+    @Test
+    public void mockPaperHandInShowsScore() {
+        SubjectPaperTypeOneActivity paper = openBank();
+        click(paper.getWindow().getDecorView(), "开始做题");
+        TopicActivity topic = follow(TopicActivity.class);
+        assertTrue(texts(topic).containsAll(Arrays.asList("营销基础测试卷", "1/5", "00:30:00")));
+        topic.findViewById(R.id.next_topic).performClick();
+        pageAnswers(topic, 0, "C");
+        topic.findViewById(R.id.next_topic).performClick();
+        pageAnswers(topic, 1, "B");
+        topic.findViewById(R.id.hand_exam).performClick();
+        pageAnswers(topic, 2, "ABD");
+        waitFor("the hand-in question", () -> ShadowDialog.getLatestDialog() != null && dialogTexts().contains("交卷"));
+        assertTrue(dialogTexts().contains("您只完成了5道试题中的3道，\n确定交卷吗？"));
+        clickInDialog("交卷");
+        ExamResultActivity result = follow(ExamResultActivity.class);
+        assertEquals(Arrays.asList("返回", "营销基础测试卷", "您这次考试的成绩是5.0分", "单选题", "1", "1", "多选题", "1", "0", "判断题", "0", "2", "查看解析"),
+                texts(result));
+    }
+
+    @Test
+    public void chapterPracticeCardHandInResultAndHistory() {
+        SubjectPaperTypeOneActivity paper = openBank();
         assertTrue(texts(paper).containsAll(Arrays.asList("章节练习", "快速练习", "模拟考试", "第二章 品牌", "共3题",
                 "营销基础测试卷", "时间：30分钟", "总分：9.0", "DMT 理论模拟卷", "总分：14.0")));
 
@@ -53,12 +79,16 @@ public class SubjectPaperTypeActivityTest extends TikuFlow {
         topic.findViewById(R.id.hand_exam).performClick();
         pageAnswers(topic, 1, "AB");
         waitFor("the hand-in question", () -> ShadowDialog.getLatestDialog() != null && dialogTexts().contains("交卷"));
-        System.out.println("DIALOG " + dialogTexts());
+        assertTrue(dialogTexts().contains("您只完成了3道试题中的2道，\n确定交卷吗？"));
         clickInDialog("交卷");
         ExamResultActivity result = follow(ExamResultActivity.class);
-        System.out.println("SCREEN result " + texts(result) + " " + result.getIntent().getExtras().keySet() + " " + result.getIntent().getStringExtra("key_data") + " score " + result.getIntent().getDoubleExtra("KEY_SCORE", -1) + " fin " + result.isFinishing());
-        waitFor("", () -> true);
-        System.out.println("SCREEN result2 " + texts(result));
+        assertEquals(Arrays.asList("返回", "第一章 市场营销概论", "单选题", "1", "0", "多选题", "0", "1", "判断题", "0", "1", "查看解析"), texts(result));
+        back(result, paper);
+        click(paper.getWindow().getDecorView(), "做题记录");
+        SubjectHistoryActivity history = follow(SubjectHistoryActivity.class);
+        waitFor("the record", () -> texts(history).contains("第一章 市场营销概论"));
+        List<String> shown = texts(history);
+        assertEquals(Arrays.asList("1", "2"), shown.subList(shown.indexOf("第一章 市场营销概论") + 3, shown.indexOf("第一章 市场营销概论") + 5));
     }
 
     /** Plays the missing H5 topic page: it answers the app's latest GETANSWER request on the given page. */

@@ -1,12 +1,13 @@
 package com.dravadex.yunduoketang.view.fragment;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import java.util.Arrays;
 
 import com.dravadex.yunduoketang.AppTest;
 import com.dravadex.yunduoketang.view.activity.MainActivity;
@@ -25,6 +26,16 @@ public class HomeModeOneFragmentTest extends AppTest {
             v = (View) v.getParent();
         }
         v.performClick();
+    }
+
+    /** The view with the id inside the home section whose title (or other text) is shown. */
+    public static View within(Activity a, String text, int id) {
+        View v = find(a.getWindow().getDecorView(), text);
+        assertTrue("no view shows " + text, v != null);
+        while (v.findViewById(id) == null) {
+            v = (View) v.getParent();
+        }
+        return v.findViewById(id);
     }
 
     private static View find(View v, String text) {
@@ -46,8 +57,7 @@ public class HomeModeOneFragmentTest extends AppTest {
     @Test
     public void homeShowsFeedSections() {
         MainActivity main = loginAs("13800000000");
-        waitFor("the feed", () -> texts(main).contains("推荐课程"));
-        System.out.println("SCREEN " + texts(main));
+        waitFor("the feed", () -> texts(main).containsAll(Arrays.asList("推荐课程", "推荐课程包", "热门排行", "数据分析入门", "营销月刊 2024-01")));
     }
 
     @Test
@@ -57,6 +67,5 @@ public class HomeModeOneFragmentTest extends AppTest {
         click(main, "工具");
         ToolActivity tool = follow(ToolActivity.class);
         waitFor("tools", () -> texts(tool).contains("表格分析助手"));
-        System.out.println("SCREEN " + texts(tool));
     }
 }

@@ -23,13 +23,13 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-/** U1: the learner opens 我的 and sees his name and the VIP banner. Also the user area's shared steps. */
+/** U1: the learner opens 我的 and sees his nickname and the VIP banner. Also the user area's shared steps. */
 public class UserModeThreeFragmentTest extends AppTest {
 
     @Test
     public void meTabShowsTheLearner() {
         MainActivity main = openMe();
-        assertTrue(texts(main).toString(), texts(main).containsAll(java.util.List.of("加入VIP", "畅学1000+数字营销实战课程")));
+        assertTrue(texts(main).toString(), texts(main).containsAll(java.util.List.of("小张", "加入VIP", "畅学1000+数字营销实战课程")));
     }
 
     /** Logs in as the learner (school 125710: personal centre three) and opens the 我的 tab. */

@@ -1,0 +1,43 @@
+package com.dravadex.yunduoketang.view.activity;
+
+import static com.dravadex.yunduoketang.view.activity.CourseDetailTest.click;
+import static com.dravadex.yunduoketang.view.activity.CourseDetailTest.find;
+import static com.dravadex.yunduoketang.view.activity.CourseDetailTest.waitToast;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import com.dravadex.yunduoketang.AppTest;
+import com.dravadex.yunduoketang.R;
+import com.dravadex.yunduoketang.Common;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+/** P1 browse packages from the home grid; P3 view and collect a package; P4 buy it, join its free stage. */
+@Config(qualifiers = "w360dp-h3000dp")
+public class CoursePackageDetailTest extends AppTest {
+
+    @Test
+    public void browseCollectBuyAndJoinFreeStage() {
+        MainActivity main = loginAs("13800000000");
+        click(main, "课程包");
+        CoursePackageActivity list = follow(CoursePackageActivity.class);
+        waitFor("packages", () -> texts(list).contains("数字营销进阶套餐"));
+        click(list, "数字营销进阶套餐");
+        CoursePackageDetailActivity d = follow(CoursePackageDetailActivity.class);
+        waitFor("stages", () -> texts(d).containsAll(java.util.Arrays.asList("第一阶段 基础", "第二阶段 进阶", "新媒体运营直播课", "￥199")));
+        d.findViewById(R.id.toolbar_right).performClick();
+        waitToast("收藏成功");
+        d.findViewById(R.id.toolbar_right).performClick();
+        waitToast("取消收藏成功");
+        click(d, "购买");
+        PayNewActivity pay = follow(PayNewActivity.class);
+        assertEquals("2001", pay.getIntent().getStringExtra("comId"));
+        assertEquals(1, pay.getIntent().getIntExtra(Common.PAY_KEY_PACKAGEID, 0));
+        View freeStage = (View) find(d.getWindow().getDecorView(), "免费").getParent();
+        freeStage.findViewById(R.id.tv_pay_state).performClick();
+        waitToast("加入成功");
+        waitFor("stage bought", () -> texts(d).contains("第一阶段 基础（已购买）"));
+    }
+}

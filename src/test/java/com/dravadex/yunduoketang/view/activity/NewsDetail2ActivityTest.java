@@ -1,0 +1,28 @@
+package com.dravadex.yunduoketang.view.activity;
+
+import static com.dravadex.yunduoketang.view.fragment.HomeModeOneFragmentTest.click;
+
+import static org.junit.Assert.assertTrue;
+
+import com.dravadex.yunduoketang.AppTest;
+import com.dravadex.yunduoketang.R;
+
+import org.junit.Test;
+
+import java.util.Arrays;
+
+/** Z2: a report from the home hot ranking; its attachment button opens the document viewer (M1). */
+public class NewsDetail2ActivityTest extends AppTest {
+
+    @Test
+    public void reportOpensAttachmentInViewer() {
+        MainActivity main = loginAs("13800000000");
+        waitFor("the feed", () -> texts(main).contains("中国新媒体营销报告"));
+        click(main, "中国新媒体营销报告");
+        NewsDetail2Activity report = follow(NewsDetail2Activity.class);
+        waitFor("the report", () -> report.findViewById(R.id.newsxiazai).isShown());
+        assertTrue(texts(report).containsAll(Arrays.asList("中国新媒体营销报告", "2024-03-01")));
+        report.findViewById(R.id.newsxiazai).performClick();
+        follow(FileDisplayActivity.class);
+    }
+}

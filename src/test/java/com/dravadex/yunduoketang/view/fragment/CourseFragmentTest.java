@@ -1,0 +1,36 @@
+package com.dravadex.yunduoketang.view.fragment;
+
+import static com.dravadex.yunduoketang.view.activity.CourseDetailTest.click;
+import static com.dravadex.yunduoketang.view.activity.CourseDetailTest.shows;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.dravadex.yunduoketang.AppTest;
+import com.dravadex.yunduoketang.view.activity.MainActivity;
+import com.dravadex.yunduoketang.view.activity.MeetCourseDetailActivity;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+/** C1: the course tab lists the school's courses; an item opens its detail. */
+@Config(qualifiers = "w360dp-h3000dp")
+public class CourseFragmentTest extends AppTest {
+
+    @Test
+    public void courseTabListsAndOpens() {
+        MainActivity main = loginAs("13800000000");
+        click(main, "课程");
+        View list = courseTab(main).getView();
+        waitFor("courses", () -> shows(list, "市场调研实务") && shows(list, "新媒体运营直播课"));
+        click(list, "市场调研实务");
+        MeetCourseDetailActivity d = follow(MeetCourseDetailActivity.class);
+        waitFor("detail", () -> texts(d).contains("市场调研实务"));
+    }
+
+    static Fragment courseTab(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof CourseFragment) return f;
+        throw new AssertionError("no course tab");
+    }
+}
