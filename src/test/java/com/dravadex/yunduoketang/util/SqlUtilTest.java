@@ -1,13 +1,21 @@
 package com.dravadex.yunduoketang.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
 import com.dravadex.yunduoketang.database.bean.TikuUserExerciseAnswer;
 import com.dravadex.yunduoketang.database.bean.TikuUserExerciseAnswerNet;
 import com.dravadex.yunduoketang.database.bean.TikuTopicConfig;
+import com.dravadex.yunduoketang.database.bean.TikuPaper;
+import com.dravadex.yunduoketang.database.bean.TikuPaperTopic;
+import com.dravadex.yunduoketang.database.bean.TikuTopic;
 import com.dravadex.yunduoketang.database.bean.TikuUserBatchTopicNet;
+import com.dravadex.yunduoketang.database.bean.TikuUserCollect;
+import com.dravadex.yunduoketang.database.bean.TikuUserExerciseNet;
 import com.dravadex.yunduoketang.database.bean.TikuUserExercise;
 import com.dravadex.yunduoketang.database.bean.TikuUserWrong;
 import com.dravadex.yunduoketang.database.dao.DaoMaster;
@@ -28,7 +36,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-/** B6 rules: the legacy bank's batches, range config, scores from stored answers and wrong-topic sync (greenDAO on SQLite). */
+/** B6 rules: the legacy bank's batches, range config, scores from stored answers, wrong/collected-topic sync and the last exercise (greenDAO on SQLite). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SqlUtilTest {
@@ -124,5 +132,64 @@ public class SqlUtilTest {
         assertEquals(null, pending.getRemoteId());
         assertEquals(1, pending.getSyncFlag());
         assertEquals(501, SqlUtil.getTopicWrongMaxid(db, 7));
+    }
+
+    private TikuUserCollect collect(int topic, int delFlag, int syncFlag, Integer remoteId) {
+        TikuUserCollect c = new TikuUserCollect();
+        c.setUserId(7);
+        c.setTopicId(topic);
+        c.setSubjectId(1);
+        c.setDelFlag(delFlag);
+        c.setSyncFlag(syncFlag);
+        c.setRemoteId(remoteId);
+        return c;
+    }
+
+    @Test
+    public void collectSyncKeepsPendingChangesAndTakesServerIds() {
+        TikuUserCollect cancel = collect(1, 1, 1, null);
+        db.getTikuUserCollectDao().insert(cancel);
+        SqlUtil.syncTopicCollect(RuntimeEnvironment.getApplication(), db, 7, Arrays.asList(collect(1, 0, 0, 601), collect(2, 0, 0, 602)));
+        assertFalse(SqlUtil.topicIsCollect(db, 1, 7));
+        assertTrue(SqlUtil.topicIsCollect(db, 2, 7));
+        assertEquals(602, SqlUtil.getTopicCollectMaxid(db, 7));
+        SyncResBean reply = new Gson().fromJson("{\"id\":603,\"clientId\":" + cancel.getId() + "}", SyncResBean.class);
+        SqlUtil.syncTopicCollectNet(db, Collections.singletonList(reply));
+        TikuUserCollect synced = db.getTikuUserCollectDao().load(cancel.getId());
+        assertEquals(Integer.valueOf(603), synced.getRemoteId());
+        assertEquals(0, synced.getSyncFlag());
+        assertEquals(603, SqlUtil.getTopicCollectMaxid(db, 7));
+    }
+
+    @Test
+    public void lastExerciseIsTheNewestWhoseTopicsStillExist() {
+        Setting.getInstance(RuntimeEnvironment.getApplication()).setUserId(7);
+        int[] chapter = SqlUtil.createChapterSectionBatch(RuntimeEnvironment.getApplication(), db, "第一章", 1, 11, 0, 1,
+                Arrays.asList(1, 2), ExerciseTypeEnum.EXERCISE_TYPE_CHAPTER, 4);
+        TikuUserExerciseNet paper = new TikuUserExerciseNet();
+        paper.setUserId(7);
+        paper.setSubjectId(1);
+        paper.setExerciseId(301);
+        paper.setExerciseType(ExerciseTypeEnum.EXERCISE_TYPE_PAPER.getName());
+        paper.setStatus("EXERCISE_STATUS_ING");
+        paper.setStartTime(db.getTikuUserExerciseDao().load((long) chapter[1]).getStartTime() + 1000);
+        paper.setIsNet(1);
+        db.getTikuUserExerciseNetDao().insert(paper);
+        assertNull(SqlUtil.getLastUserExercise(db, db, 7, 1));
+        TikuTopic topic = new TikuTopic();
+        topic.setRemote_id(1);
+        db.getTikuTopicDao().insert(topic);
+        assertEquals(Integer.valueOf(chapter[0]), SqlUtil.getLastUserExercise(db, db, 7, 1).getExerciseId());
+        TikuPaper p = new TikuPaper();
+        p.setRemote_id(301);
+        p.setPaper_name("模拟一");
+        db.getTikuPaperDao().insert(p);
+        TikuPaperTopic pt = new TikuPaperTopic();
+        pt.setPaper_id(301);
+        pt.setTopic_id(1);
+        pt.setParent_id(0);
+        pt.setTopic_type("TOPIC_TYPE_RADIO");
+        db.getTikuPaperTopicDao().insert(pt);
+        assertEquals("模拟一", SqlUtil.getLastUserExercise(db, db, 7, 1).getExerciseName());
     }
 }

@@ -1,58 +1,28 @@
 package com.dravadex.yunduoketang.newapp.act;
 
-import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
-import butterknife.BindView;
-import butterknife.ButterKnife;
-import butterknife.OnClick;
-
-import cn.iwgang.simplifyspan.SimplifySpanBuild;
-import cn.iwgang.simplifyspan.unit.SpecialTextUnit;
 
 import com.blankj.utilcode.util.SpanUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.dravadex.yunduoketang.R;
 import com.dravadex.yunduoketang.data.ModeController;
 import com.dravadex.yunduoketang.net.response.bean.CourseBean;
 import com.dravadex.yunduoketang.net.response.bean.RelatedTeachers;
 import com.dravadex.yunduoketang.util.CommonUtil;
-import com.dravadex.yunduoketang.util.DrawableUtils;
-import com.dravadex.yunduoketang.view.activity.BaseActivity;
-import com.dravadex.yunduoketang.view.widget.EmptyHintView;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-public class EntLiveAct extends BaseActivity {
+public class EntLiveAct extends EntRvListAct {
     public static ArrayList<CourseBean> list;
-
-    @BindView(R.id.toolbar_left)
-    ImageView mBack;
-    @BindView(R.id.title)
-    TextView mTitle;
-    @BindView(R.id.rv_table)
-    RecyclerView mTable;
-    @BindView(R.id.swipeToLoadLayout)
-    SmartRefreshLayout swipeToLoadLayout;
-    @BindView(R.id.my_favorite_empty)
-    EmptyHintView emptyView;
-
-    @OnClick(R.id.toolbar_left)
-    void back() {
-        finish();
-    }
 
     class LiveApt extends BaseQuickAdapter<CourseBean, BaseViewHolder> {
         LiveApt(List<CourseBean> data) {
@@ -90,14 +60,6 @@ public class EntLiveAct extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.new_layout_activity_rv);
-        ButterKnife.bind(this);
-        mBack.setImageDrawable(DrawableUtils.tintDrawable(CommonUtil.getDrawable(R.mipmap.fanhui), ColorStateList.valueOf(CommonUtil.getColor(R.color.new_color_navtitle))));
-        mTitle.setText("企业直播");
-        swipeToLoadLayout.setEnableLoadMore(false);
-        swipeToLoadLayout.setEnableRefresh(false);
-        mTable.setOverScrollMode(View.OVER_SCROLL_NEVER);
-        mTable.setLayoutManager(new LinearLayoutManager(getContext()));
         LiveApt apt = new LiveApt(list);
         apt.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -106,12 +68,6 @@ public class EntLiveAct extends BaseActivity {
                 ModeController.startCourseDetailActivity(EntLiveAct.this, 0, bean.getClassTypeId());
             }
         });
-        mTable.setAdapter(apt);
-        if (list == null || list.size() == 0) {
-            SimplifySpanBuild simplifySpanBuild = new SimplifySpanBuild();
-            simplifySpanBuild.append(new SpecialTextUnit("暂无直播."));
-            emptyView.setHintContent(simplifySpanBuild.build());
-            emptyView.setVisibility(View.VISIBLE);
-        }
+        showList("企业直播", new LinearLayoutManager(getContext()), apt, list, "暂无直播.");
     }
 }

@@ -1,65 +1,24 @@
 package com.dravadex.yunduoketang.newapp.act;
 
-import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
-import butterknife.BindView;
-import butterknife.ButterKnife;
-import butterknife.OnClick;
-
-import cn.iwgang.simplifyspan.SimplifySpanBuild;
-import cn.iwgang.simplifyspan.unit.SpecialTextUnit;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.dravadex.yunduoketang.R;
 import com.dravadex.yunduoketang.data.ModeController;
 import com.dravadex.yunduoketang.net.response.bean.CourseBean;
 import com.dravadex.yunduoketang.net.response.bean.CourseBeanSection;
-import com.dravadex.yunduoketang.util.CommonUtil;
-import com.dravadex.yunduoketang.util.DrawableUtils;
-import com.dravadex.yunduoketang.view.activity.BaseActivity;
 import com.dravadex.yunduoketang.view.adapter.HomeModeEntCourseAdapter;
-import com.dravadex.yunduoketang.view.widget.EmptyHintView;
 
 import java.util.ArrayList;
 
-public class EntNewCourseAct extends BaseActivity {
+public class EntNewCourseAct extends EntRvListAct {
     public static ArrayList<CourseBeanSection> data;
-
-    @BindView(R.id.toolbar_left)
-    ImageView mBack;
-    @BindView(R.id.title)
-    TextView mTitle;
-    @BindView(R.id.rv_table)
-    RecyclerView mTable;
-    @BindView(R.id.swipeToLoadLayout)
-    SmartRefreshLayout swipeToLoadLayout;
-    @BindView(R.id.my_favorite_empty)
-    EmptyHintView emptyView;
-
-    @OnClick(R.id.toolbar_left)
-    void back() {
-        finish();
-    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.new_layout_activity_rv);
-        ButterKnife.bind(this);
-        mBack.setImageDrawable(DrawableUtils.tintDrawable(CommonUtil.getDrawable(R.mipmap.fanhui), ColorStateList.valueOf(CommonUtil.getColor(R.color.new_color_navtitle))));
-        mTitle.setText("企业课程");
-        swipeToLoadLayout.setEnableLoadMore(false);
-        swipeToLoadLayout.setEnableRefresh(false);
-        mTable.setOverScrollMode(View.OVER_SCROLL_NEVER);
-        mTable.setLayoutManager(new GridLayoutManager(getContext(), 2));
         HomeModeEntCourseAdapter apt = new HomeModeEntCourseAdapter(this, data);
         apt.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -69,12 +28,6 @@ public class EntNewCourseAct extends BaseActivity {
                 ModeController.startCourseDetailActivity(EntNewCourseAct.this, 0, item.isVip() ? bean.getId() : bean.getClassTypeId());
             }
         });
-        mTable.setAdapter(apt);
-        if (data == null || data.size() == 0) {
-            SimplifySpanBuild simplifySpanBuild = new SimplifySpanBuild();
-            simplifySpanBuild.append(new SpecialTextUnit("暂无课程."));
-            emptyView.setHintContent(simplifySpanBuild.build());
-            emptyView.setVisibility(View.VISIBLE);
-        }
+        showList("企业课程", new GridLayoutManager(getContext(), 2), apt, data, "暂无课程.");
     }
 }

@@ -6,7 +6,6 @@ import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -27,7 +26,6 @@ import com.dravadex.yunduoketang.net.UrlList;
 import com.dravadex.yunduoketang.net.request.BasicBean;
 import com.dravadex.yunduoketang.net.response.bean.QaListBean;
 import com.dravadex.yunduoketang.net.subsciber.BaseSubscriber;
-import com.dravadex.yunduoketang.util.CheckUtil;
 import com.dravadex.yunduoketang.util.CommonUtil;
 import com.dravadex.yunduoketang.util.DrawableUtils;
 import com.dravadex.yunduoketang.util.JsonUtil;
@@ -35,10 +33,10 @@ import com.dravadex.yunduoketang.util.Setting;
 import com.dravadex.yunduoketang.view.activity.login.LoginActivity;
 import com.dravadex.yunduoketang.view.activity.presenter.QaPresenter;
 import com.dravadex.yunduoketang.view.adapter.QaListAdapter;
+import com.dravadex.yunduoketang.view.fragment.PagedListFragment;
 import com.dravadex.yunduoketang.view.widget.EmptyHintView;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import javax.inject.Inject;
 
@@ -46,7 +44,6 @@ import javax.inject.Inject;
  * 问答列表:TYPE 2为某门课程的问答(courseId),3为问答模块的全部问题;可提问
  */
 public class QaListActivity extends BaseActivity {
-    public static final int PAGE_SIZE = 12;
     @Inject
     NetManager mNetManager;
 
@@ -114,7 +111,7 @@ public class QaListActivity extends BaseActivity {
             params.addProperty("courseId", mCourseId);
         }
         params.addProperty("page", mNextRequestPage);
-        params.addProperty("pageSize", PAGE_SIZE);
+        params.addProperty("pageSize", PagedListFragment.PAGE_SIZE);
         mNetManager.getApiData(UrlList.QA_LOADQUESTIONLIST, params, CacheMode.NO_CACHE)
                 .subscribe(new BaseSubscriber<Response<String>>() {
                     @Override
@@ -126,15 +123,8 @@ public class QaListActivity extends BaseActivity {
                             noticeError(body == null ? "网络错误" : body.get("msg").getAsString());
                             return;
                         }
-                        List<QaListBean.DataBean> data = JsonUtil.json2Bean(res.body(), QaListBean.class).getData();
                         mNextRequestPage++;
-                        if (isRefresh) {
-                            mAdapter.setNewData(data);
-                        } else if (CheckUtil.isNotEmpty(data)) {
-                            mAdapter.addData(data);
-                        }
-                        mRefreshLayout.setEnableLoadMore(data != null && data.size() >= PAGE_SIZE);
-                        mEmptyView.setVisibility(CheckUtil.isEmpty(mAdapter.getData()) ? View.VISIBLE : View.GONE);
+                        PagedListFragment.showPage(mRefreshLayout, mEmptyView, mAdapter, isRefresh, JsonUtil.json2Bean(res.body(), QaListBean.class).getData());
                     }
                 });
     }

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -13,7 +12,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.model.Response;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.dravadex.yunduoketang.R;
 import com.dravadex.yunduoketang.net.UrlList;
 import com.dravadex.yunduoketang.net.request.BasicBean;
@@ -26,17 +24,11 @@ import com.dravadex.yunduoketang.util.Setting;
 import com.dravadex.yunduoketang.view.activity.MsgDetailActivity;
 import com.dravadex.yunduoketang.view.activity.MyMsgActivity;
 import com.dravadex.yunduoketang.view.dialog.ConfirmDialog;
-import com.dravadex.yunduoketang.view.fragment.base.BaseFragment;
-import com.dravadex.yunduoketang.view.widget.EmptyHintView;
-
-import java.util.List;
 
 /**
  * 消息列表的一页:type 0全部、1已读、2未读;点开未读消息先标为已读,长按删除
  */
-public class MyMsgFragment extends BaseFragment {
-    public static final int PAGE_SIZE = 12;
-
+public class MyMsgFragment extends PagedListFragment<MyMsgFragment.MsgItem> {
     /**
      * 列表项:消息详情再加上编号和已读标记
      */
@@ -47,10 +39,6 @@ public class MyMsgFragment extends BaseFragment {
 
     private MyMsgActivity mActivity;
     private int mType;
-    private int mNextRequestPage = 1;
-    private SmartRefreshLayout mRefreshLayout;
-    private EmptyHintView mEmptyView;
-    private BaseQuickAdapter<MsgItem, BaseViewHolder> mAdapter;
 
     public static MyMsgFragment newInstance(MyMsgActivity activity, int type) {
         MyMsgFragment fragment = new MyMsgFragment();
@@ -63,17 +51,11 @@ public class MyMsgFragment extends BaseFragment {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        setContentView(R.layout.fragment_my_msg);
         if (mActivity == null) {
             mActivity = (MyMsgActivity) getActivity();
         }
         mType = getArguments().getInt("type");
-        mRefreshLayout = mContentView.findViewById(R.id.swipeToLoadLayout);
-        mEmptyView = mContentView.findViewById(R.id.my_favorite_empty);
-        mEmptyView.setHintContent("暂无消息");
-        RecyclerView list = mContentView.findViewById(R.id.swipe_target);
-        list.setLayoutManager(new LinearLayoutManager(getContext()));
-        mAdapter = new BaseQuickAdapter<MsgItem, BaseViewHolder>(R.layout.item_my_msg, null) {
+        BaseQuickAdapter<MsgItem, BaseViewHolder> adapter = new BaseQuickAdapter<MsgItem, BaseViewHolder>(R.layout.item_my_msg, null) {
             @Override
             protected void convert(BaseViewHolder helper, MsgItem item) {
                 helper.setText(R.id.msg_title, item.getTitle())
@@ -81,8 +63,8 @@ public class MyMsgFragment extends BaseFragment {
                         .setVisible(R.id.msg_dot, item.read == 0);
             }
         };
-        mAdapter.setOnItemClickListener((adapter, view, position) -> open(mAdapter.getItem(position)));
-        list.setAdapter(mAdapter);
+        adapter.setOnItemClickListener((a, view, position) -> open(mAdapter.getItem(position)));
+        RecyclerView list = initList(R.layout.fragment_my_msg, adapter, "暂无消息");
         list.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
             public void onChildViewAttachedToWindow(View view) {
@@ -102,31 +84,7 @@ public class MyMsgFragment extends BaseFragment {
     }
 
     @Override
-    protected void setListener() {
-        mRefreshLayout.setOnRefreshListener(refreshLayout -> refresh());
-        mRefreshLayout.setOnLoadMoreListener(refreshLayout -> load(false));
-    }
-
-    @Override
-    public void onFirstUserVisible(boolean isFirst) {
-        refresh();
-    }
-
-    @Override
-    public void onUserVisible() {
-        refresh();
-    }
-
-    @Override
-    public void onUserInvisible() {
-    }
-
-    private void refresh() {
-        mNextRequestPage = 1;
-        load(true);
-    }
-
-    private void load(boolean isRefresh) {
+    void load(boolean isRefresh) {
         JsonObject params = BasicBean.newInstance(context);
         params.addProperty("token", Setting.getInstance(context).getToken());
         params.addProperty("userId", Setting.getInstance(context).getUserId());
@@ -145,15 +103,7 @@ public class MyMsgFragment extends BaseFragment {
                             noticeError(result.getMsg());
                             return;
                         }
-                        List<MsgItem> data = result.getData();
-                        mNextRequestPage++;
-                        if (isRefresh) {
-                            mAdapter.setNewData(data);
-                        } else if (CheckUtil.isNotEmpty(data)) {
-                            mAdapter.addData(data);
-                        }
-                        mRefreshLayout.setEnableLoadMore(data != null && data.size() >= PAGE_SIZE);
-                        mEmptyView.setVisibility(CheckUtil.isEmpty(mAdapter.getData()) ? View.VISIBLE : View.GONE);
+                        showPage(isRefresh, result.getData());
                     }
                 });
     }

@@ -8,28 +8,20 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.gson.JsonObject;
-import com.google.gson.reflect.TypeToken;
-import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.model.Response;
 import com.dravadex.yunduoketang.R;
 import com.dravadex.yunduoketang.YunApplation;
 import com.dravadex.yunduoketang.net.NetManager;
-import com.dravadex.yunduoketang.net.request.BasicBean;
-import com.dravadex.yunduoketang.net.response.MainPageResponse;
+import com.dravadex.yunduoketang.net.response.bean.MainPageBean;
 import com.dravadex.yunduoketang.net.response.bean.NewUserInfoBean;
 import com.dravadex.yunduoketang.net.response.bean.ZazhiBean;
 import com.dravadex.yunduoketang.net.subsciber.BaseSubscriber;
-import com.dravadex.yunduoketang.net.subsciber.YunduoProgressSubscriber;
 import com.dravadex.yunduoketang.util.CheckUtil;
-import com.dravadex.yunduoketang.util.JsonUtil;
 import com.dravadex.yunduoketang.util.Setting;
 import com.dravadex.yunduoketang.view.activity.FileDisplayActivity;
 import com.dravadex.yunduoketang.view.activity.MainActivity;
 import com.dravadex.yunduoketang.view.adapter.ZazhiListAdapter;
 import com.dravadex.yunduoketang.view.dialog.CaseVipDialog;
-import com.dravadex.yunduoketang.view.fragment.base.BaseFragment;
-import com.dravadex.yunduoketang.view.widget.EmptyHintView;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -41,9 +33,7 @@ import java.util.Map;
 /**
  * 微刊列表（某一年份，空为全部）：取首页数据（company/indexNew）中的微刊，两列显示，点开阅读
  */
-public class ZazhiFrag extends BaseFragment {
-    private RecyclerView mList;
-    private EmptyHintView mEmptyView;
+public class ZazhiFrag extends HomeSectionListFragment {
     private String mYear;
 
     public static ZazhiFrag newsInstance(String year) {
@@ -56,44 +46,18 @@ public class ZazhiFrag extends BaseFragment {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        setContentView(R.layout.fragment_home_section_list);
+        super.initView(savedInstanceState);
         mYear = getArguments().getString("year", "");
-        mList = mContentView.findViewById(R.id.swipe_target);
-        mEmptyView = mContentView.findViewById(R.id.empty_view);
-        mList.setLayoutManager(new GridLayoutManager(getContext(), 2));
     }
 
     @Override
-    protected void setListener() {
+    protected RecyclerView.LayoutManager createLayoutManager() {
+        return new GridLayoutManager(getContext(), 2);
     }
 
     @Override
-    public void onFirstUserVisible(boolean isFirst) {
-        // 只在第一次可见时加载
-        if (!isFirst) {
-            return;
-        }
-        JsonObject params = BasicBean.newInstanceIncludeMore(context);
-        params.addProperty("token", Setting.getInstance(context).getToken());
-        params.addProperty("userId", Setting.getInstance(context).getUserId());
-        params.addProperty("schoolId", Setting.getInstance(context).getSchoolId());
-        params.addProperty("templateType", "index");
-        new NetManager(context).getApiData("company/indexNew", params, CacheMode.NO_CACHE)
-                .subscribe(new YunduoProgressSubscriber<Response<String>>(this, false) {
-                    @Override
-                    protected void onHandleSuccess(Response<String> response) {
-                        MainPageResponse result = JsonUtil.json2Bean(response.body(), new TypeToken<MainPageResponse>() {
-                        });
-                        if (result.getFlag() != 0) {
-                            noticeError(result.getMsg());
-                            return;
-                        }
-                        showList(result.getData() == null ? null : result.getData().getZazhilist());
-                    }
-                });
-    }
-
-    private void showList(List<ZazhiBean> all) {
+    protected void showSection(MainPageBean page) {
+        List<ZazhiBean> all = page == null ? null : page.getZazhilist();
         List<ZazhiBean> data = new ArrayList<>();
         if (CheckUtil.isNotEmpty(all)) {
             // 按更新时间的年份筛选，年份为空时不筛选
@@ -103,8 +67,6 @@ public class ZazhiFrag extends BaseFragment {
                 }
             }
         }
-        mEmptyView.setHintContent("暂无相关内容");
-        mEmptyView.setVisibility(data.isEmpty() ? View.VISIBLE : View.GONE);
         ZazhiListAdapter adapter = new ZazhiListAdapter(context, data);
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
@@ -112,7 +74,7 @@ public class ZazhiFrag extends BaseFragment {
                 open((ZazhiBean) adapter.getItem(position));
             }
         });
-        mList.setAdapter(adapter);
+        setAdapter(adapter, data.isEmpty());
     }
 
     /**
@@ -148,13 +110,5 @@ public class ZazhiFrag extends BaseFragment {
             protected void onHandleSuccess(Response<String> response) {
             }
         });
-    }
-
-    @Override
-    public void onUserVisible() {
-    }
-
-    @Override
-    public void onUserInvisible() {
     }
 }

@@ -24,7 +24,6 @@ public class AllSchoolActivityTest extends AppTest {
         waitFor("the feed", () -> texts(main).contains("合作院校"));
         within(main, "合作院校", R.id.item_home_title_more).performClick();
         AllSchoolActivity all = follow(AllSchoolActivity.class);
-        System.out.println("SCREEN " + texts(all));
         waitFor("schools", () -> texts(all).contains("示范大学"));
     }
 }

@@ -6,6 +6,8 @@ import static com.dravadex.yunduoketang.view.activity.CourseDetailTest.waitToast
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import com.dravadex.yunduoketang.AppTest;
 import com.dravadex.yunduoketang.R;
@@ -14,7 +16,7 @@ import com.dravadex.yunduoketang.Common;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** P1 browse packages from the home grid; P3 view and collect a package; P4 buy it, join its free stage. */
+/** P1 browse packages from the home grid; P2 search them; P3 view and collect a package; P4 buy it, join its free stage. */
 @Config(qualifiers = "w360dp-h3000dp")
 public class CoursePackageDetailTest extends AppTest {
 
@@ -39,5 +41,21 @@ public class CoursePackageDetailTest extends AppTest {
         freeStage.findViewById(R.id.tv_pay_state).performClick();
         waitToast("加入成功");
         waitFor("stage bought", () -> texts(d).contains("第一阶段 基础（已购买）"));
+    }
+
+    @Test
+    public void searchPackages() {
+        MainActivity main = loginAs("13800000000");
+        click(main, "课程包");
+        CoursePackageActivity list = follow(CoursePackageActivity.class);
+        list.findViewById(R.id.toolbar_right).performClick();
+        CoursePackageSearchActivity s = follow(CoursePackageSearchActivity.class);
+        EditText box = s.findViewById(R.id.toolbar_search_edit);
+        box.setText("营销");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor("results", () -> texts(s).contains("1条相关内容") && texts(s).contains("数字营销进阶套餐"));
+        click(s, "数字营销进阶套餐");
+        CoursePackageDetailActivity d = follow(CoursePackageDetailActivity.class);
+        waitFor("detail", () -> texts(d).contains("第一阶段 基础"));
     }
 }

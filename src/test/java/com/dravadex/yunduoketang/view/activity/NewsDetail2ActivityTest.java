@@ -1,7 +1,6 @@
 package com.dravadex.yunduoketang.view.activity;
 
 import static com.dravadex.yunduoketang.view.fragment.HomeModeOneFragmentTest.click;
-
 import static org.junit.Assert.assertTrue;
 
 import com.dravadex.yunduoketang.AppTest;

@@ -22,7 +22,6 @@ public class ZazhiActTest extends AppTest {
         ShadowDialog.getLatestDialog().dismiss();
         within(main, "营销杂志", R.id.item_home_title_more).performClick();
         ZazhiAct zazhi = follow(ZazhiAct.class);
-        System.out.println("SCREEN " + texts(zazhi));
         waitFor("magazines", () -> texts(zazhi).contains("营销月刊 2024-01"));
     }
 }

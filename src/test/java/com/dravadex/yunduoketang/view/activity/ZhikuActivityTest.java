@@ -19,7 +19,6 @@ public class ZhikuActivityTest extends AppTest {
         click(main, "新案例库");
         NewZhikuAct zhiku = follow(NewZhikuAct.class);
         waitFor("cases", () -> texts(zhiku).contains("某汽车品牌整合营销案例"));
-        System.out.println("SCREEN " + texts(zhiku));
         click(zhiku, "某汽车品牌整合营销案例");
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_dialog_configm).performClick();
         follow(NewHuiActivity.class);
@@ -35,7 +34,6 @@ public class ZhikuActivityTest extends AppTest {
         waitFor("cases", () -> texts(zhiku).contains("美妆品牌内容营销案例"));
         click(zhiku, "美妆品牌内容营销案例");
         ZhikuDetailActivity d = follow(ZhikuDetailActivity.class);
-        System.out.println("SCREEN " + texts(d));
         assertTrue(texts(d).contains("虎啸奖获奖案例"));
     }
 }

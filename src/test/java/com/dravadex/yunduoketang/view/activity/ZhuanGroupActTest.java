@@ -1,23 +1,23 @@
 package com.dravadex.yunduoketang.view.activity;
 
 import static com.dravadex.yunduoketang.view.fragment.HomeModeOneFragmentTest.click;
-import static com.dravadex.yunduoketang.view.fragment.HomeModeOneFragmentTest.within;
 
 import com.dravadex.yunduoketang.AppTest;
-import com.dravadex.yunduoketang.R;
 
 import org.junit.Test;
 
-/** Z7: experts from the home section's "more": groups, a group's experts, one expert's profile. */
+/** Z7: experts from the home grid (专家): the expert groups, then one expert's profile. */
 public class ZhuanGroupActTest extends AppTest {
 
     @Test
-    public void expertsMoreOpensGroupsAndProfile() {
+    public void gridExpertsOpenGroupsAndProfile() {
         MainActivity main = loginAs("13800000000");
-        waitFor("the feed", () -> texts(main).contains("专家"));
-        within(main, "专家", R.id.item_home_title_more).performClick();
+        waitFor("the grid", () -> texts(main).contains("专家"));
+        click(main, "专家");
         ZhuanGroupAct groups = follow(ZhuanGroupAct.class);
-        for (int i = 0; i < 20; i++) waitFor("x", () -> true);
-        System.out.println("SCREEN " + texts(groups));
+        waitFor("experts", () -> texts(groups).contains("陈教授"));
+        click(groups, "陈教授");
+        ZhuanDetailActivity detail = follow(ZhuanDetailActivity.class);
+        waitFor("the profile", () -> texts(detail).contains("从事品牌与市场研究二十年，出版专著多部。"));
     }
 }

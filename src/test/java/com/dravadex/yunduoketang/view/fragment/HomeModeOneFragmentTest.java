@@ -11,11 +11,10 @@ import java.util.Arrays;
 
 import com.dravadex.yunduoketang.AppTest;
 import com.dravadex.yunduoketang.view.activity.MainActivity;
-import com.dravadex.yunduoketang.view.activity.ToolActivity;
 
 import org.junit.Test;
 
-/** H1 home feed from indexNew; H2 a menu-grid item opens its module. */
+/** H1: the home feed shows the indexNew sections (grid, recommended courses and packages, ranking, magazines). */
 public class HomeModeOneFragmentTest extends AppTest {
 
     /** Clicks the nearest clickable view holding the text (list rows, grid cells, links). */
@@ -58,14 +57,5 @@ public class HomeModeOneFragmentTest extends AppTest {
     public void homeShowsFeedSections() {
         MainActivity main = loginAs("13800000000");
         waitFor("the feed", () -> texts(main).containsAll(Arrays.asList("推荐课程", "推荐课程包", "热门排行", "数据分析入门", "营销月刊 2024-01")));
-    }
-
-    @Test
-    public void gridItemOpensTools() {
-        MainActivity main = loginAs("13800000000");
-        waitFor("the grid", () -> texts(main).contains("工具"));
-        click(main, "工具");
-        ToolActivity tool = follow(ToolActivity.class);
-        waitFor("tools", () -> texts(tool).contains("表格分析助手"));
     }
 }

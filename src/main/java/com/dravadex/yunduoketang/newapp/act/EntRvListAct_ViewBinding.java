@@ -14,16 +14,16 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.dravadex.yunduoketang.R;
 import com.dravadex.yunduoketang.view.widget.EmptyHintView;
 
-public class EntLiveAct_ViewBinding implements Unbinder {
-  private EntLiveAct target;
+public class EntRvListAct_ViewBinding implements Unbinder {
+  private EntRvListAct target;
 
   private View viewToolbarLeft;
 
-  public EntLiveAct_ViewBinding(EntLiveAct target) {
+  public EntRvListAct_ViewBinding(EntRvListAct target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  public EntLiveAct_ViewBinding(final EntLiveAct target, View source) {
+  public EntRvListAct_ViewBinding(final EntRvListAct target, View source) {
     this.target = target;
 
     View view;
@@ -44,7 +44,7 @@ public class EntLiveAct_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    EntLiveAct target = this.target;
+    EntRvListAct target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

@@ -1,0 +1,30 @@
+package com.dravadex.yunduoketang.newapp.act;
+
+import static com.dravadex.yunduoketang.newapp.fragment.EntLearnCenterFragTest.tap;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import com.dravadex.yunduoketang.AppTest;
+import com.dravadex.yunduoketang.view.activity.MainActivity;
+import com.dravadex.yunduoketang.view.activity.MeetCourseDetailActivity;
+
+import org.junit.Test;
+
+import java.util.Arrays;
+
+/** E6: the home tile 企业知识 shows the enterprise's knowledge courses and documents; a course opens its detail. */
+public class EntKnowledgeActTest extends AppTest {
+
+    @Test
+    public void knowledgeBaseListsCoursesAndDocuments() {
+        MainActivity main = loginAs("13900000000");
+        tap(main, "企业知识");
+        EntKnowledgeAct knowledge = follow(EntKnowledgeAct.class);
+        waitFor("courses and documents", () -> texts(knowledge).containsAll(Arrays.asList("企业知识库", "高效会议指南", "员工手册", "企业文档")));
+        tap(knowledge, "高效会议指南");
+        Intent[] started = new Intent[1];
+        waitFor("the course detail", () -> (started[0] = nextStarted()) != null);
+        assertEquals(MeetCourseDetailActivity.class.getName(), started[0].getComponent().getClassName());
+    }
+}
