@@ -40,6 +40,11 @@ final class CourseRoutes {
                 JsonObject paper = db.byId("papers", J.l(J.obj(c, "pkgpaper"), "id"));
                 r.extra.addProperty("realTopicNum", J.arr(paper, "topicIds").size());
                 ExerciseRoutes.lastExam(db, r, "course", J.l(c, "id"));
+                double total = 0;
+                for (long id : J.ids(paper, "topicIds")) total += J.d(db.byId("topics", id), "topic_score");
+                JsonObject last = J.obj(r.extra, "lastExercise");
+                v.add("pkgpaper", J.o("id", J.l(paper, "id"), "examTime", J.l(paper, "exam_time"), "totalScore", total));
+                v.addProperty("chengji", last.size() == 0 ? "未考试" : J.d(last, "exercise_score") >= J.d(J.obj(c, "pkgtest"), "testScore") ? "已通过" : "未通过");
             }
             return v;
         });
@@ -201,13 +206,13 @@ final class CourseRoutes {
             long uid = J.l(r.user(), "id");
             long com = r.l("comId", -1);
             if (db.find("courses", c -> J.l(c, "comId") == com) == null) throw fail(1, "课程不存在");
-            if (!collected(db, uid, "course", com)) db.arr("collections").add(J.o("userId", uid, "kind", "course", "id", com, "time", J.now()));
+            collect(db, uid, "course", com);
             return null;
         });
         a.on("course/unCollectionCourse", r -> {
             long uid = J.l(r.user(), "id");
             Set<Long> ids = J.ids(r.p, "comId");
-            db.remove("collections", x -> J.l(x, "userId") == uid && "course".equals(J.s(x, "kind")) && ids.contains(J.l(x, "id")));
+            uncollect(db, uid, "course", ids);
             return null;
         });
         a.on("user/queryMyCollection", r -> {
@@ -287,13 +292,13 @@ final class CourseRoutes {
         a.on("coursePackage/collClassPackage", r -> {
             long uid = J.l(r.user(), "id");
             long id = pkgById(db, r.l("cpId", -1)).get("id").getAsLong();
-            if (!collected(db, uid, "package", id)) db.arr("collections").add(J.o("userId", uid, "kind", "package", "id", id, "time", J.now()));
+            collect(db, uid, "package", id);
             return null;
         });
         a.on("coursePackage/delCollClassPackage", r -> {
             long uid = J.l(r.user(), "id");
             Set<Long> ids = J.ids(r.p, "cpId");
-            db.remove("collections", x -> J.l(x, "userId") == uid && "package".equals(J.s(x, "kind")) && ids.contains(J.l(x, "id")));
+            uncollect(db, uid, "package", ids);
             return null;
         });
     }
@@ -436,6 +441,14 @@ final class CourseRoutes {
 
     static boolean collected(Db db, long uid, String kind, long id) {
         return db.find("collections", x -> J.l(x, "userId") == uid && kind.equals(J.s(x, "kind")) && J.l(x, "id") == id) != null;
+    }
+
+    static void collect(Db db, long uid, String kind, long id) {
+        if (!collected(db, uid, kind, id)) db.arr("collections").add(J.o("userId", uid, "kind", kind, "id", id, "time", J.now()));
+    }
+
+    static void uncollect(Db db, long uid, String kind, Set<Long> ids) {
+        db.remove("collections", x -> J.l(x, "userId") == uid && kind.equals(J.s(x, "kind")) && ids.contains(J.l(x, "id")));
     }
 
     static int collectors(Db db, String kind, long id) {

@@ -98,13 +98,8 @@ final class OrderRoutes {
         });
         a.on("payOrder/appPayNew/*", r -> {
             JsonObject u = r.user();
-            JsonObject o = mine(db, r);
-            if (PAID.equals(J.s(o, "status"))) {
-                r.flag = 10;
-                r.msg = "订单已支付";
-                return null;
-            }
-            if (CANCELLED.equals(J.s(o, "status"))) throw fail(1, "订单已取消");
+            JsonObject o = payable(db, r);
+            if (o == null) return null;
             JsonArray coupons = new JsonArray();
             for (JsonObject c : db.rows("coupons", c -> J.l(c, "userId") == J.l(u, "id") && J.l(c, "status") == 0
                     && J.s(c, "timeLimitTo").compareTo(J.today()) >= 0 && J.d(c, "overNum") <= J.d(o, "payPrice"))) coupons.add(c);
@@ -115,13 +110,8 @@ final class OrderRoutes {
                     "integralNum", J.l(u, "integral"));
         });
         a.on("payment/appUnionPay/*", r -> {
-            JsonObject o = mine(db, r);
-            if (PAID.equals(J.s(o, "status"))) {
-                r.flag = 10;
-                r.msg = "订单已支付";
-                return null;
-            }
-            if (CANCELLED.equals(J.s(o, "status"))) throw fail(1, "订单已取消");
+            JsonObject o = payable(db, r);
+            if (o == null) return null;
             o.addProperty("payType", r.s("payType"));
             throw fail(1, "支付通道未开通，订单未支付");
         });
@@ -191,6 +181,18 @@ final class OrderRoutes {
     }
 
     /** The caller's order named by the path id, the "id" or the "orderId" parameter. */
+    /** The caller's order still to pay; a paid one answers flag 10 and gives null, a cancelled one fails. */
+    private static JsonObject payable(Db db, Req r) {
+        JsonObject o = mine(db, r);
+        if (PAID.equals(J.s(o, "status"))) {
+            r.flag = 10;
+            r.msg = "订单已支付";
+            return null;
+        }
+        if (CANCELLED.equals(J.s(o, "status"))) throw fail(1, "订单已取消");
+        return o;
+    }
+
     private static JsonObject mine(Db db, Req r) {
         long id = r.l("pathId", r.l("orderId", r.l("id", -1)));
         JsonObject o = db.find("orders", x -> J.l(x, "id") == id && J.l(x, "userId") == J.l(r.user(), "id"));

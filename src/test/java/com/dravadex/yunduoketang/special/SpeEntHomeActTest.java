@@ -1,10 +1,13 @@
 package com.dravadex.yunduoketang.special;
 
 import static com.dravadex.yunduoketang.newapp.fragment.EntLearnCenterFragTest.tap;
+import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.dravadex.yunduoketang.AppTest;
+import com.dravadex.yunduoketang.R;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -22,6 +25,6 @@ public class SpeEntHomeActTest extends AppTest {
         tap(home, "数字营销");
         SpeEntListAct list = follow(SpeEntListAct.class);
         waitFor("the list of the tag", () -> texts(list).containsAll(Arrays.asList("某某科技", "让营销更简单")) && !texts(list).contains("某某咨询"));
-        System.out.println("LIST " + texts(list));
+        assertEquals("数字营销", ((TextView) list.findViewById(R.id.lingtxt)).getText().toString());
     }
 }

@@ -1,7 +1,6 @@
 package com.dravadex.yunduoketang.special;
 
 import static com.dravadex.yunduoketang.newapp.fragment.EntLearnCenterFragTest.tap;
-
 import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;

@@ -1,33 +1,10 @@
 package com.dravadex.yunduoketang.view.bean;
 
-import com.flyco.tablayout.listener.CustomTabEntity;
-
 /**
  * 底部导航的tab:标题和选中、未选中的图标
  */
-public class BottomTabEntity implements CustomTabEntity {
-    private final String title;
-    private final int selectedIcon;
-    private final int unSelectedIcon;
-
+public class BottomTabEntity extends TabEntity {
     public BottomTabEntity(String title, int selectedIcon, int unSelectedIcon) {
-        this.title = title;
-        this.selectedIcon = selectedIcon;
-        this.unSelectedIcon = unSelectedIcon;
-    }
-
-    @Override
-    public String getTabTitle() {
-        return title;
-    }
-
-    @Override
-    public int getTabSelectedIcon() {
-        return selectedIcon;
-    }
-
-    @Override
-    public int getTabUnselectedIcon() {
-        return unSelectedIcon;
+        super(title, selectedIcon, unSelectedIcon);
     }
 }

@@ -3,7 +3,7 @@ package com.dravadex.yunduoketang.view.bean;
 import com.flyco.tablayout.listener.CustomTabEntity;
 
 /**
- * 课程目录的tab:标题和选中、未选中的图标
+ * tab:标题和选中、未选中的图标
  */
 public class TabEntity implements CustomTabEntity {
     private final String title;

@@ -95,8 +95,8 @@ public class MyMsgFragment extends PagedListFragment<MyMsgFragment.MsgItem> {
                 .subscribe(new BaseSubscriber<Response<String>>() {
                     @Override
                     protected void onHandleSuccess(Response<String> res) {
-                        mRefreshLayout.finishRefresh();
-                        mRefreshLayout.finishLoadMore();
+                        mSwipeToLoadLayout.finishRefresh();
+                        mSwipeToLoadLayout.finishLoadMore();
                         YunduoApiListResult<MsgItem> result = JsonUtil.json2Bean(res.body(), new TypeToken<YunduoApiListResult<MsgItem>>() {
                         });
                         if (result.getFlag() != 0) {
@@ -123,7 +123,7 @@ public class MyMsgFragment extends PagedListFragment<MyMsgFragment.MsgItem> {
         dialog.setOnclick(v -> {
             mActivity.deleteMsg(mAdapter.getItem(position).id);
             mAdapter.remove(position);
-            mEmptyView.setVisibility(CheckUtil.isEmpty(mAdapter.getData()) ? View.VISIBLE : View.GONE);
+            emptyView.setVisibility(CheckUtil.isEmpty(mAdapter.getData()) ? View.VISIBLE : View.GONE);
         });
         dialog.show();
     }

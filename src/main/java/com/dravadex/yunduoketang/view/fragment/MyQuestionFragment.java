@@ -56,8 +56,8 @@ public class MyQuestionFragment extends PagedListFragment<QaListBean.DataBean> {
                 .subscribe(new BaseSubscriber<Response<String>>() {
                     @Override
                     protected void onHandleSuccess(Response<String> res) {
-                        mRefreshLayout.finishRefresh();
-                        mRefreshLayout.finishLoadMore();
+                        mSwipeToLoadLayout.finishRefresh();
+                        mSwipeToLoadLayout.finishLoadMore();
                         JsonObject body = JsonUtil.json2Bean(res.body(), JsonObject.class);
                         if (body == null || body.get("flag").getAsInt() != 0) {
                             noticeError(body == null ? "网络错误" : body.get("msg").getAsString());

@@ -20,8 +20,9 @@ import java.util.List;
 public abstract class PagedListFragment<T> extends BaseFragment {
     public static final int PAGE_SIZE = 12;
 
-    SmartRefreshLayout mRefreshLayout;
-    EmptyHintView mEmptyView;
+    SmartRefreshLayout mSwipeToLoadLayout;
+    EmptyHintView emptyView;
+    RecyclerView recyclerView;
     BaseQuickAdapter<T, ?> mAdapter;
     int mNextRequestPage = 1;
 
@@ -29,20 +30,20 @@ public abstract class PagedListFragment<T> extends BaseFragment {
 
     RecyclerView initList(int layoutResID, BaseQuickAdapter<T, ?> adapter, String emptyHint) {
         setContentView(layoutResID);
-        mRefreshLayout = mContentView.findViewById(R.id.swipeToLoadLayout);
-        mEmptyView = mContentView.findViewById(R.id.my_favorite_empty);
-        mEmptyView.setHintContent(emptyHint);
+        mSwipeToLoadLayout = mContentView.findViewById(R.id.swipeToLoadLayout);
+        emptyView = mContentView.findViewById(R.id.my_favorite_empty);
+        emptyView.setHintContent(emptyHint);
         mAdapter = adapter;
-        RecyclerView list = mContentView.findViewById(R.id.swipe_target);
-        list.setLayoutManager(new LinearLayoutManager(getContext()));
-        list.setAdapter(adapter);
-        return list;
+        recyclerView = mContentView.findViewById(R.id.swipe_target);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.setAdapter(adapter);
+        return recyclerView;
     }
 
     @Override
     protected void setListener() {
-        mRefreshLayout.setOnRefreshListener(refreshLayout -> refresh());
-        mRefreshLayout.setOnLoadMoreListener(refreshLayout -> load(false));
+        mSwipeToLoadLayout.setOnRefreshListener(refreshLayout -> refresh());
+        mSwipeToLoadLayout.setOnLoadMoreListener(refreshLayout -> load(false));
     }
 
     @Override
@@ -66,7 +67,7 @@ public abstract class PagedListFragment<T> extends BaseFragment {
 
     void showPage(boolean isRefresh, List<T> data) {
         mNextRequestPage++;
-        showPage(mRefreshLayout, mEmptyView, mAdapter, isRefresh, data);
+        showPage(mSwipeToLoadLayout, emptyView, mAdapter, isRefresh, data);
     }
 
     public static <T> void showPage(SmartRefreshLayout refreshLayout, EmptyHintView emptyView, BaseQuickAdapter<T, ?> adapter, boolean isRefresh, List<T> data) {

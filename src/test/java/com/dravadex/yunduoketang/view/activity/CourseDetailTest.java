@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** C3 view and collect a course; C4 join a free course, buy a paid one, sign its protocol first, complete the profile first. */
+/** C3 view and collect a course; C4 join a free course, buy a paid one, sign its protocol first, complete the profile first; V2 a live lesson not yet started. */
 @Config(qualifiers = "w360dp-h3000dp")
 public class CourseDetailTest extends AppTest {
     /** Logs in as the learner and opens a course's detail the way the app's lists do. */

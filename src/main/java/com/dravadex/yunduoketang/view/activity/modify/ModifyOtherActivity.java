@@ -1,15 +1,11 @@
 package com.dravadex.yunduoketang.view.activity.modify;
 
 import android.content.Intent;
-import android.content.res.ColorStateList;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.ArrayAdapter;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
@@ -21,8 +17,6 @@ import com.dravadex.yunduoketang.net.NetManager;
 import com.dravadex.yunduoketang.net.request.BasicBean;
 import com.dravadex.yunduoketang.net.subsciber.YunduoProgressSubscriber;
 import com.dravadex.yunduoketang.util.CheckUtil;
-import com.dravadex.yunduoketang.util.CommonUtil;
-import com.dravadex.yunduoketang.util.DrawableUtils;
 import com.dravadex.yunduoketang.util.JsonUtil;
 import com.dravadex.yunduoketang.util.Setting;
 import com.dravadex.yunduoketang.util.StringUtils;
@@ -49,17 +43,10 @@ public class ModifyOtherActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_modify_other);
-        Button back = findViewById(R.id.toolbar_left);
-        Button done = findViewById(R.id.toolbar_right);
         mType = findViewById(R.id.modify_other_type);
         mCode = findViewById(R.id.modify_other_code);
-        Drawable drawable = DrawableUtils.tintDrawable(CommonUtil.getDrawable(R.mipmap.fanhui), ColorStateList.valueOf(CommonUtil.getColor(R.color.navigation_title_color)));
-        drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-        back.setCompoundDrawables(drawable, null, null, null);
-        back.setOnClickListener(v -> onBackPressed());
-        done.setText(R.string.done);
-        done.setOnClickListener(v -> save());
-        ((TextView) findViewById(R.id.title)).setText(getString(R.string.modify) + getIntent().getStringExtra("title"));
+        ModifyToolbar.init(this, v -> onBackPressed());
+        ModifyToolbar.initDone(this, v -> save());
         mCode.setText(getIntent().getStringExtra("code"));
         getCardType();
     }

@@ -1,12 +1,8 @@
 package com.dravadex.yunduoketang.view.activity.modify;
 
-import android.content.res.ColorStateList;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.widget.Button;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
@@ -21,8 +17,6 @@ import com.dravadex.yunduoketang.net.UrlList;
 import com.dravadex.yunduoketang.net.request.BasicBean;
 import com.dravadex.yunduoketang.net.response.YunduoApiResult;
 import com.dravadex.yunduoketang.net.subsciber.YunduoProgressSubscriber;
-import com.dravadex.yunduoketang.util.CommonUtil;
-import com.dravadex.yunduoketang.util.DrawableUtils;
 import com.dravadex.yunduoketang.util.JsonUtil;
 import com.dravadex.yunduoketang.util.Setting;
 import com.dravadex.yunduoketang.util.StringUtils;
@@ -49,15 +43,10 @@ public class ModifyPWdActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_modify_pwd);
-        Button back = findViewById(R.id.toolbar_left);
         mOld = findViewById(R.id.modify_pwd_old);
         mNew = findViewById(R.id.modify_pwd_new);
         mConfirm = findViewById(R.id.modify_pwd_confirm);
-        Drawable drawable = DrawableUtils.tintDrawable(CommonUtil.getDrawable(R.mipmap.fanhui), ColorStateList.valueOf(CommonUtil.getColor(R.color.navigation_title_color)));
-        drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-        back.setCompoundDrawables(drawable, null, null, null);
-        back.setOnClickListener(v -> finish());
-        ((TextView) findViewById(R.id.title)).setText(getString(R.string.modify) + getIntent().getStringExtra("title"));
+        ModifyToolbar.init(this, v -> finish());
         findViewById(R.id.modify_pwd_submit).setOnClickListener(v -> submit());
     }
 
