@@ -41,7 +41,7 @@ public final class Main {
      */
     public static HttpServer start(int port, Path seed, boolean log) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        server.createContext("/", new Api(new Db(JsonParser.parseString(readSeed(seed)).getAsJsonObject()), log));
+        server.createContext("/", new Api(new Db(JsonParser.parseString(readSeed(seed).replace("\"@today\"", "\"" + J.today() + "\"")).getAsJsonObject()), log));
         server.setExecutor(Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "yunduo-server");
             t.setDaemon(true);
