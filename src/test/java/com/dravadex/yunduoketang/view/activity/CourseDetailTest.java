@@ -3,9 +3,12 @@ package com.dravadex.yunduoketang.view.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Rect;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -47,6 +50,15 @@ public class CourseDetailTest extends AppTest {
         View v = find(root, text);
         assertNotNull("no " + text, v);
         while (!v.isClickable()) v = (View) v.getParent();
+        tap(v);
+    }
+
+    /** Taps the view as a finger would: scrolled into sight, and only where it shows on the screen. */
+    public static void tap(View v) {
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect r = new Rect();
+        assertTrue("not on screen: " + v, v.getGlobalVisibleRect(r) && r.width() > 0 && r.height() > 0);
         v.performClick();
     }
 
