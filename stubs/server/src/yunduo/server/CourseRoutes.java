@@ -512,7 +512,7 @@ final class CourseRoutes {
                 "userMemberStatus", J.l(J.obj(r.company(), "sysConfig"), "serviceMember"), "userMemberId", J.l(u, "memberId"),
                 "relatedTeachers", rel, "lytags", tags, "courseNum", lessons, "countLesson", lessons, "actualNum", J.l(c, "buyNum"),
                 "ctLearnCount", String.valueOf(percent), "payNum", J.l(c, "buyNum"),
-                "studyFinishPercent", String.valueOf(percent), "studyCountPercent", String.valueOf(percent), "classTypeLearnPercent", String.valueOf(percent),
+                "classTypeLearnPercent", String.valueOf(percent),
                 "orderId", order == null ? 0 : J.l(order, "id"), "protocolId", J.l(pr, "id"), "protocolConfig", pr == null ? 0 : 1,
                 "protocolIsAgree", pr != null && signed(db, uid, J.l(pr, "id"), J.l(c, "id")) ? 1 : 0,
                 "courseProtocolConfig", pr == null ? null : J.o("status", J.l(pr, "status"), "useTime", J.l(pr, "useTime")),

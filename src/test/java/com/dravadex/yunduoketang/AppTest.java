@@ -19,6 +19,7 @@ import com.dravadex.yunduoketang.view.activity.ShowActivity;
 import com.dravadex.yunduoketang.view.activity.login.LoginActivity;
 import com.sun.net.httpserver.HttpServer;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -28,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -42,6 +44,10 @@ public abstract class AppTest {
 
     @Before
     public void startServer() throws Exception {
+        // A fresh process has no event subscribers: drop the screens earlier tests left registered.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         server = Main.start(0);
         UrlList.ROOT_URL = Main.rootUrl(server);
         System.setProperty("yunduo.socket", Main.baseUrl(server) + "/api/getdomain");

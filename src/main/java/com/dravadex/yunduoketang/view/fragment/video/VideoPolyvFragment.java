@@ -526,7 +526,7 @@ public class VideoPolyvFragment extends BaseFragment {
                     if (currentPosition > duration) {
                         currentPosition = duration;
                     }
-                    double percent = currentPosition / duration;
+                    double percent = currentPosition * 100.0 / duration;
                     if (percent > 100) {
                         percent = 100;
                     }
