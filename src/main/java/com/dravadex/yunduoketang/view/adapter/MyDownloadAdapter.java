@@ -5,7 +5,9 @@ import android.widget.ImageView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dravadex.yunduoketang.R;
-import com.dravadex.yunduoketang.database.bean.DownLoadVideo;
+import com.dravadex.yunduoketang.YunApplation;
+import com.dravadex.yunduoketang.database.bean.Course;
+import com.dravadex.yunduoketang.database.dao.CourseDao;
 import com.dravadex.yunduoketang.util.SqlUtil;
 import com.dravadex.yunduoketang.view.activity.MyDownloadActivity;
 import com.dravadex.yunduoketang.view.bean.CourseDownloadBean;
@@ -28,7 +30,10 @@ public class MyDownloadAdapter extends BaseQuickAdapter<CourseDownloadBean, Base
         boolean edited = activity.getEditStatusEnum() == EditStatusEnum.EDITED;
         helper.setGone(R.id.img_select, edited);
         ((ImageView) helper.getView(R.id.img_select)).setImageResource(item.isSelected() ? R.mipmap.yes_default : R.mipmap.no_active);
-        helper.setText(R.id.item_course_name, ((DownLoadVideo) item.getList().get(0)).getVideoName());
+        // 小节的courseId是课程的classTypeId,课程在加入缓存时存入本地
+        Course course = YunApplation.getMDaoSession().getCourseDao().queryBuilder()
+                .where(CourseDao.Properties.ClassTypeId.eq(item.getCourseId())).limit(1).unique();
+        helper.setText(R.id.item_course_name, course.getName());
         int done = SqlUtil.getNumByDownLoadVideoType(item.getList(), DownloadState.COMPLETED);
         helper.setText(R.id.item_download_state, "已完成" + done + "/" + item.getList().size());
     }

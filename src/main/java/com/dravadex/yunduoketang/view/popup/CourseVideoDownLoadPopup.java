@@ -77,6 +77,8 @@ public class CourseVideoDownLoadPopup extends PopupWindow {
             ToastUtil.showStringToast(activity, "请选择要缓存的视频");
             return;
         }
+        // 课程存入本地,我的下载按课程显示课程名
+        activity.getMDaoSession().getCourseDao().insertOrReplace(activity.getmCourseDetail());
         YunduoDownloadService.getInstance().downLoadVideoList(activity, checked);
         ToastUtil.showStringToast(activity, "已加入缓存");
         dismiss();

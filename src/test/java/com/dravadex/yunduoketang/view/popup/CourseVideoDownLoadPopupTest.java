@@ -42,6 +42,6 @@ public class CourseVideoDownLoadPopupTest extends AppTest {
         waitToast("已加入缓存");
         waitFor("downloaded", () -> YunduoDownloadService.getVideoState(401) == DownloadState.COMPLETED);
         MyDownloadActivity my = open(MyDownloadActivity.class, new Intent(d, MyDownloadActivity.class));
-        assertTrue(texts(my).containsAll(Arrays.asList("1.1 透视表", "已完成1/1")));
+        assertTrue(texts(my).containsAll(Arrays.asList("数据分析入门", "已完成1/1")));
     }
 }
