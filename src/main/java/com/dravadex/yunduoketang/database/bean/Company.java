@@ -9,11 +9,13 @@ public class Company {
     private Long id;
     private String companyNameShort;
     private String domain;
+    private String phone;
 
-    public Company(Long id, String companyNameShort, String domain) {
+    public Company(Long id, String companyNameShort, String domain, String phone) {
         this.id = id;
         this.companyNameShort = companyNameShort;
         this.domain = domain;
+        this.phone = phone;
     }
 
     public Company() {
@@ -41,6 +43,14 @@ public class Company {
 
     public void setDomain(String domain) {
         this.domain = domain;
+    }
+
+    public String getPhone() {
+        return this.phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
     }
 
 }

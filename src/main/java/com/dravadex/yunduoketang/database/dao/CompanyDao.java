@@ -27,6 +27,7 @@ public class CompanyDao extends AbstractDao<Company, Long> {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         public final static Property CompanyNameShort = new Property(1, String.class, "companyNameShort", false, "COMPANY_NAME_SHORT");
         public final static Property Domain = new Property(2, String.class, "domain", false, "DOMAIN");
+        public final static Property Phone = new Property(3, String.class, "phone", false, "PHONE");
     }
 
 
@@ -44,7 +45,8 @@ public class CompanyDao extends AbstractDao<Company, Long> {
         db.execSQL("CREATE TABLE " + constraint + "\"COMPANY\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"COMPANY_NAME_SHORT\" TEXT," + // 1: companyNameShort
-                "\"DOMAIN\" TEXT);"); // 2: domain
+                "\"DOMAIN\" TEXT," + // 2: domain
+                "\"PHONE\" TEXT);"); // 3: phone
     }
 
     /** Drops the underlying database table. */
@@ -71,6 +73,11 @@ public class CompanyDao extends AbstractDao<Company, Long> {
         if (domain != null) {
             stmt.bindString(3, domain);
         }
+ 
+        String phone = entity.getPhone();
+        if (phone != null) {
+            stmt.bindString(4, phone);
+        }
     }
 
     @Override
@@ -91,6 +98,11 @@ public class CompanyDao extends AbstractDao<Company, Long> {
         if (domain != null) {
             stmt.bindString(3, domain);
         }
+ 
+        String phone = entity.getPhone();
+        if (phone != null) {
+            stmt.bindString(4, phone);
+        }
     }
 
     @Override
@@ -103,7 +115,8 @@ public class CompanyDao extends AbstractDao<Company, Long> {
         Company entity = new Company( //
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
             cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // companyNameShort
-            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2) // domain
+            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // domain
+            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3) // phone
         );
         return entity;
     }
@@ -113,6 +126,7 @@ public class CompanyDao extends AbstractDao<Company, Long> {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setCompanyNameShort(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
         entity.setDomain(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setPhone(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
      }
     
     @Override

@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.dravadex.yunduoketang.R;
+import com.dravadex.yunduoketang.YunApplation;
 import com.dravadex.yunduoketang.util.CommonUtil;
 import com.dravadex.yunduoketang.util.DrawableUtils;
 
@@ -20,9 +21,6 @@ import com.dravadex.yunduoketang.util.DrawableUtils;
  * 联系我们:客服电话,点击拨号
  */
 public class LianxiAct extends BaseActivity {
-    // 客服电话,与首页拨号一致
-    public static final String PHONE = "000-00000000";
-
     @BindView(R.id.toolbar_left)
     Button mBack;
     @BindView(R.id.title)
@@ -44,8 +42,10 @@ public class LianxiAct extends BaseActivity {
         mBack.setCompoundDrawables(d, null, null, null);
         mTitle.setText("联系我们");
 
+        // 客服电话:启动时同步并存入本地的机构信息
+        String tel = YunApplation.getMDaoSession().getCompanyDao().loadAll().get(0).getPhone();
         TextView phone = findViewById(R.id.lianxi_phone);
-        phone.setText("客服电话:" + PHONE);
-        phone.setOnClickListener(v -> startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + PHONE))));
+        phone.setText("客服电话:" + tel);
+        phone.setOnClickListener(v -> startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + tel))));
     }
 }

@@ -40,9 +40,9 @@ public class SettingActivityTest extends AppTest {
         waitFor("idle", () -> true);
         about.findViewById(R.id.li_lianxi).performClick();
         LianxiAct contact = follow(LianxiAct.class);
-        click(contact, "客服电话:000-00000000");
+        click(contact, "客服电话:400-000-0000");
         Intent dial = nextStarted();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:000-00000000", dial.getDataString());
+        assertEquals("tel:400-000-0000", dial.getDataString());
     }
 }
