@@ -4,7 +4,10 @@ import static com.dravadex.yunduoketang.view.fragment.UserModeThreeFragmentTest.
 import static com.dravadex.yunduoketang.view.fragment.UserModeThreeFragmentTest.openMe;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.CompoundButton;
 
@@ -12,6 +15,13 @@ import com.dravadex.yunduoketang.AppTest;
 import com.dravadex.yunduoketang.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 
 /** U3: the playback and push switches in the settings are kept. U5: about us leads to the introduction and the contact page, which dials support. */
 public class SettingActivityTest extends AppTest {
@@ -44,5 +54,31 @@ public class SettingActivityTest extends AppTest {
         Intent dial = nextStarted();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:400-000-0000", dial.getDataString());
+    }
+
+    /** U3: 检查更新 tells that the stand-in's version, equal to the app's, is the latest; once the start fetches a newer one, it offers it. */
+    @Test
+    public void checkUpdate() throws Exception {
+        click(openMe(), "设置");
+        click(follow(SettingActivity.class), "检查更新");
+        assertEquals("当前已是最新版本", ShadowToast.getTextOfLatestToast());
+
+        Path seed = Files.createTempFile("seed", ".json");
+        Files.write(seed, new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")), StandardCharsets.UTF_8)
+                .replace("\"version\": \"1.7.9\"", "\"version\": \"1.8.0\"").getBytes(StandardCharsets.UTF_8));
+        stopServer();
+        System.setProperty("yunduo.seed", seed.toString());
+        startServer();
+        System.clearProperty("yunduo.seed");
+        launch();
+        MainActivity main = follow(MainActivity.class);
+        click(main, "我的");
+        click(main, "设置");
+        SettingActivity setting = follow(SettingActivity.class);
+        AlertDialog atStart = ShadowAlertDialog.getLatestAlertDialog();
+        click(setting, "检查更新");
+        AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotSame(atStart, offer);
+        assertEquals("发现新版本", shadowOf(offer).getTitle());
     }
 }
