@@ -51,17 +51,17 @@ public class FeedBackAdapter extends RecyclerView.Adapter<FeedBackAdapter.FBView
 
             holder.line.setBackground(gradientDrawable);
         }
-        // Set before the state is restored below, so a setChecked during binding also triggers it
-        // and reports an id.
+        // Set before the state is restored below, so a setChecked during binding also triggers it;
+        // only a check reports an id, so unchecking the old entry leaves the picked one.
         holder.onerb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                if (getIdBack != null) {
-                    getIdBack.getid(list.get(position).getId());
-                }
                 // Checking clears every other entry, so only one position stays checked.
                 // notifyDataSetChanged then redraws the rest as unchecked.
                 if (holder.onerb.isChecked()) {
+                    if (getIdBack != null) {
+                        getIdBack.getid(list.get(position).getId());
+                    }
                     map.clear();
                     map.put(position, true);
                 } else {

@@ -4,6 +4,7 @@ import static com.dravadex.yunduoketang.view.fragment.UserModeThreeFragmentTest.
 import static com.dravadex.yunduoketang.view.fragment.UserModeThreeFragmentTest.openMe;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravadex.yunduoketang.AppTest;
 import com.dravadex.yunduoketang.R;
+import com.lzy.okgo.OkGo;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -25,7 +27,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** U6: feedback from 我的; an empty one is refused, one with a type, text and a picture is sent. */
+import okio.Buffer;
+
+/** U6: feedback from 我的; an empty one is refused, one with a type (the last picked), text and a picture is sent. */
 public class MyFeedBackActivityTest extends AppTest {
 
     @Test
@@ -40,6 +44,8 @@ public class MyFeedBackActivityTest extends AppTest {
         assertFalse(thanked());
 
         types.getChildAt(0).findViewById(R.id.one_rb).performClick();
+        waitFor("idle", () -> true);
+        types.getChildAt(2).findViewById(R.id.one_rb).performClick();
         ((EditText) fb.findViewById(R.id.feed_back_edit)).setText("希望增加夜间模式");
         fb.findViewById(R.id.chuantu).performClick();
         waitFor("idle", () -> true);
@@ -50,8 +56,14 @@ public class MyFeedBackActivityTest extends AppTest {
         }
         shadowOf(fb).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(shot)));
         waitFor("the picture", () -> fb.findViewById(R.id.recycler_list).isShown());
+        Buffer sent = new Buffer();
+        OkGo.getInstance().setOkHttpClient(OkGo.getInstance().getOkHttpClient().newBuilder().addInterceptor(c -> {
+            c.request().body().writeTo(sent);
+            return c.proceed(c.request());
+        }).build());
         fb.findViewById(R.id.fb_tijiao).performClick();
         waitFor("the thank-you popup", MyFeedBackActivityTest::thanked);
+        assertTrue(sent.readUtf8().contains("\"type\":3"));
     }
 
     private static boolean thanked() {
