@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
@@ -19,15 +21,14 @@ import com.dravadex.yunduoketang.R;
 import com.dravadex.yunduoketang.data.ModeController;
 import com.dravadex.yunduoketang.util.Setting;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** C3 view and collect a course; C4 join a free course, buy a paid one, sign its protocol first, complete the profile first; V2 a live lesson not yet started. */
-@Config(qualifiers = "w360dp-h3000dp")
 public class CourseDetailTest extends AppTest {
     /** Logs in as the learner and opens a course's detail the way the app's lists do. */
     public static MeetCourseDetailActivity openCourse(long id, String name) {
@@ -47,19 +48,59 @@ public class CourseDetailTest extends AppTest {
     }
 
     public static void click(View root, String text) {
-        View v = find(root, text);
-        assertNotNull("no " + text, v);
+        View v = scrollTo(root, text);
         while (!v.isClickable()) v = (View) v.getParent();
         tap(v);
     }
 
-    /** Taps the view as a finger would: scrolled into sight, and only where it shows on the screen. */
+    /** The view showing the text; when no row shows it yet, the lists on screen are swiped down as a finger would. */
+    public static View scrollTo(View root, String text) {
+        View v = find(root, text);
+        if (v == null) drawFrames(root.getRootView(), 60);
+        for (int i = 0; v == null && i < 30 && swipe(root.getRootView()); i++) v = find(root, text);
+        assertNotNull("no " + text, v);
+        return v;
+    }
+
+    /** Swipes the innermost lists on screen that can still scroll down by half their height; false when none can. */
+    private static boolean swipe(View v) {
+        if (v.getVisibility() != View.VISIBLE) return false;
+        boolean moved = false;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) moved |= swipe(((ViewGroup) v).getChildAt(i));
+        Rect r = new Rect();
+        if (!moved && v.canScrollVertically(1) && v.getGlobalVisibleRect(r) && r.height() > 0) {
+            v.scrollBy(0, r.height() / 2);
+            shadowOf(Looper.getMainLooper()).idle();
+            moved = true;
+        }
+        return moved;
+    }
+
+    /**
+     * Taps the view as a finger would: scrolled into sight, and only where it shows on the screen.
+     * Robolectric draws no frames, so a slide that runs in draw (a pager's setCurrentItem) never ends:
+     * while the view is not on screen, the screen is drawn frame by frame for up to a second.
+     */
     public static void tap(View v) {
+        Rect r = new Rect();
+        for (int frame = 0; frame < 60 && !onScreen(v, r); frame++) drawFrames(v.getRootView(), 1);
+        assertTrue("not on screen: " + v, onScreen(v, r));
+        v.performClick();
+    }
+
+    /** Draws the screen the given number of frames, 16 ms apart. */
+    private static void drawFrames(View root, int frames) {
+        Canvas screen = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int frame = 0; frame < frames; frame++) {
+            root.draw(screen);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+    }
+
+    private static boolean onScreen(View v, Rect r) {
         v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idle();
-        Rect r = new Rect();
-        assertTrue("not on screen: " + v, v.getGlobalVisibleRect(r) && r.width() > 0 && r.height() > 0);
-        v.performClick();
+        return v.getGlobalVisibleRect(r) && r.width() > 0 && r.height() > 0;
     }
 
     /** Whether the visible text is shown under the view. */
@@ -97,12 +138,12 @@ public class CourseDetailTest extends AppTest {
     public void collectAndJoinFreeCourse() {
         MeetCourseDetailActivity d = openCourse(4, "数据分析入门");
         assertTrue(texts(d).containsAll(Arrays.asList("详情", "目录", "限时免费", "加入学习")));
-        d.findViewById(R.id.li_collect).performClick();
+        click(d, "收藏");
         waitToast("收藏成功");
         waitFor("idle", () -> true);
-        d.findViewById(R.id.li_collect).performClick();
+        click(d, "收藏");
         waitToast("取消收藏成功");
-        d.findViewById(R.id.tv_appointment).performClick();
+        click(d, "加入学习");
         waitToast("加入成功");
         waitFor("bought", () -> texts(d).contains("开始学习"));
     }
@@ -110,7 +151,7 @@ public class CourseDetailTest extends AppTest {
     @Test
     public void paidCourseOpensPayWithGoods() {
         MeetCourseDetailActivity d = openCourse(2, "品牌管理精讲");
-        d.findViewById(R.id.li_buy).performClick();
+        tap(d.findViewById(R.id.li_buy));
         assertEquals("1002", follow(PayNewActivity.class).getIntent().getStringExtra("comId"));
     }
 

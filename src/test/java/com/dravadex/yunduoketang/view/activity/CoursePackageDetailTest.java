@@ -2,6 +2,8 @@ package com.dravadex.yunduoketang.view.activity;
 
 import static com.dravadex.yunduoketang.view.activity.CourseDetailTest.click;
 import static com.dravadex.yunduoketang.view.activity.CourseDetailTest.find;
+import static com.dravadex.yunduoketang.view.activity.CourseDetailTest.scrollTo;
+import static com.dravadex.yunduoketang.view.activity.CourseDetailTest.tap;
 import static com.dravadex.yunduoketang.view.activity.CourseDetailTest.waitToast;
 import static org.junit.Assert.assertEquals;
 
@@ -14,10 +16,8 @@ import com.dravadex.yunduoketang.R;
 import com.dravadex.yunduoketang.Common;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 
 /** P1 browse packages from the home grid; P2 search them; P3 view and collect a package; P4 buy it, join its free stage. */
-@Config(qualifiers = "w360dp-h3000dp")
 public class CoursePackageDetailTest extends AppTest {
 
     @Test
@@ -28,19 +28,21 @@ public class CoursePackageDetailTest extends AppTest {
         waitFor("packages", () -> texts(list).contains("数字营销进阶套餐"));
         click(list, "数字营销进阶套餐");
         CoursePackageDetailActivity d = follow(CoursePackageDetailActivity.class);
-        waitFor("stages", () -> texts(d).containsAll(java.util.Arrays.asList("第一阶段 基础", "第二阶段 进阶", "新媒体运营直播课", "￥199")));
-        d.findViewById(R.id.toolbar_right).performClick();
+        waitFor("stages", () -> texts(d).containsAll(java.util.Arrays.asList("第一阶段 基础", "￥199")));
+        tap(d.findViewById(R.id.toolbar_right));
         waitToast("收藏成功");
-        d.findViewById(R.id.toolbar_right).performClick();
+        tap(d.findViewById(R.id.toolbar_right));
         waitToast("取消收藏成功");
         click(d, "购买");
         PayNewActivity pay = follow(PayNewActivity.class);
         assertEquals("2001", pay.getIntent().getStringExtra("comId"));
         assertEquals(1, pay.getIntent().getIntExtra(Common.PAY_KEY_PACKAGEID, 0));
-        View freeStage = (View) find(d.getWindow().getDecorView(), "免费").getParent();
-        freeStage.findViewById(R.id.tv_pay_state).performClick();
+        click(d, "课程");
+        click((View) find(d.getWindow().getDecorView(), "免费").getParent(), "购买阶段");
         waitToast("加入成功");
         waitFor("stage bought", () -> texts(d).contains("第一阶段 基础（已购买）"));
+        scrollTo(d.getWindow().getDecorView(), "第二阶段 进阶");
+        scrollTo(d.getWindow().getDecorView(), "新媒体运营直播课");
     }
 
     @Test

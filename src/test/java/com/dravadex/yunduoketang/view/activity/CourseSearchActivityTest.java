@@ -14,10 +14,8 @@ import com.dravadex.yunduoketang.R;
 import com.dravadex.yunduoketang.view.fragment.CourseFragment;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 
 /** C2: the course tab's search box finds courses by keyword; a result opens its detail. */
-@Config(qualifiers = "w360dp-h3000dp")
 public class CourseSearchActivityTest extends AppTest {
     @Test
     public void searchByKeyword() {

@@ -11,11 +11,9 @@ import com.dravadex.yunduoketang.newapp.act.EntLiveAct;
 import org.junit.Test;
 
 import java.util.List;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** V3: home 公开课 → the open course (not started yet: 课程尚未开始) and its list (tap: permission granted; Polyv live unconfigured, nothing opens); the enterprise home's 企业直播 → EntLiveAct → the live course's detail. */
-@Config(qualifiers = "w360dp-h3000dp")
 public class OpenCourseListActivityTest extends AppTest {
 
     @Test

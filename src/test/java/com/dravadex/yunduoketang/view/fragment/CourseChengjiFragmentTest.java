@@ -8,20 +8,17 @@ import static org.junit.Assert.assertEquals;
 import androidx.fragment.app.Fragment;
 
 import com.dravadex.yunduoketang.AppTest;
-import com.dravadex.yunduoketang.R;
 import com.dravadex.yunduoketang.view.activity.MeetCourseDetailActivity;
 import com.dravadex.yunduoketang.view.activity.tiku.act.NewTopicAct;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 
 /** C5: once the free course is joined, its exam tab starts the course exam on its paper. */
-@Config(qualifiers = "w360dp-h3000dp")
 public class CourseChengjiFragmentTest extends AppTest {
     @Test
     public void joinedCourseStartsExam() {
         MeetCourseDetailActivity d = openCourse(1, "市场调研实务");
-        d.findViewById(R.id.tv_appointment).performClick();
+        click(d, "加入学习");
         waitToast("加入成功");
         waitFor("exam tab", () -> texts(d).contains("考试"));
         click(d, "考试");
@@ -30,7 +27,7 @@ public class CourseChengjiFragmentTest extends AppTest {
             for (Fragment f : d.getSupportFragmentManager().getFragments()) if (f instanceof CourseChengjiFragment && f.getView() != null) exam[0] = f;
             return exam[0] != null;
         });
-        exam[0].getView().findViewById(R.id.wksbtn).performClick();
+        click(exam[0].getView(), "开始考试");
         NewTopicAct t = follow(NewTopicAct.class);
         assertEquals(301, t.getIntent().getIntExtra("paperId", 0));
     }

@@ -12,10 +12,8 @@ import com.dravadex.yunduoketang.view.activity.MainActivity;
 import com.dravadex.yunduoketang.view.activity.MeetCourseDetailActivity;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 
 /** C1: the course tab lists the school's courses; an item opens its detail. */
-@Config(qualifiers = "w360dp-h3000dp")
 public class CourseFragmentTest extends AppTest {
 
     @Test

@@ -20,10 +20,8 @@ import com.easefun.polyv.cloudclassdemo.login.PolyvCloudClassLoginActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** V2: a bought course's live tab enters a lesson that is on now, and the replay of a past one, in the Polyv cloud class. */
-@Config(qualifiers = "w360dp-h3000dp")
 public class MeetLiveFragmentTest extends AppTest {
     @Test
     public void liveAndReplayOpenPolyv() {

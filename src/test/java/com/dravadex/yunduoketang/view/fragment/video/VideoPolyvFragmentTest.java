@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 
 /** V1: a course's catalogue plays a free lecture and refuses one that needs buying. */
-@Config(qualifiers = "w360dp-h3000dp")
 public class VideoPolyvFragmentTest extends AppTest {
     @Test
     public void catalogueLectures() {
