@@ -97,7 +97,10 @@ public class ExamDialog extends BasicDialog {
         button.setText(text);
         button.setTextColor(color);
         button.setBackgroundColor(Color.TRANSPARENT);
-        parent.addView(button, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+        // Buttons share a row's width; the single button (in the vertical root) takes the whole width.
+        parent.addView(button, parent.getOrientation() == LinearLayout.VERTICAL
+                ? new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                : new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         return button;
     }
 
