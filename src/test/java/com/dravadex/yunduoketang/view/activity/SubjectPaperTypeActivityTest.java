@@ -39,14 +39,15 @@ public class SubjectPaperTypeActivityTest extends TikuFlow {
     @Test
     public void mockPaperHandInShowsScore() {
         SubjectPaperTypeOneActivity paper = openBank();
+        click(paper.getWindow().getDecorView(), "模拟考试");
         click(paper.getWindow().getDecorView(), "开始做题");
         TopicActivity topic = follow(TopicActivity.class);
         assertTrue(texts(topic).containsAll(Arrays.asList("营销基础测试卷", "1/5", "00:30:00")));
-        topic.findViewById(R.id.next_topic).performClick();
+        click(topic.getWindow().getDecorView(), "下一题");
         pageAnswers(topic, 0, "C");
-        topic.findViewById(R.id.next_topic).performClick();
+        click(topic.getWindow().getDecorView(), "下一题");
         pageAnswers(topic, 1, "B");
-        topic.findViewById(R.id.hand_exam).performClick();
+        click(topic.getWindow().getDecorView(), "交卷");
         pageAnswers(topic, 2, "ABD");
         waitFor("the hand-in question", () -> ShadowDialog.getLatestDialog() != null && dialogTexts().contains("交卷"));
         assertTrue(dialogTexts().contains("您只完成了5道试题中的3道，\n确定交卷吗？"));
@@ -65,18 +66,18 @@ public class SubjectPaperTypeActivityTest extends TikuFlow {
         click(paper.getWindow().getDecorView(), "第一章 市场营销概论");
         TopicOptionConfigActivity options = follow(TopicOptionConfigActivity.class);
         assertTrue(texts(options).containsAll(Arrays.asList("共3道题", "单选题(1)", "多选题(1)", "判断题(1)", "全部题(3)")));
-        options.findViewById(R.id.img_lx).performClick();
+        click(options.getWindow().getDecorView(), "练习模式");
         TopicActivity topic = follow(TopicActivity.class);
         assertTrue(texts(topic).containsAll(Arrays.asList("第一章 市场营销概论", "1/3", "答题卡", "交卷")));
 
-        topic.findViewById(R.id.topic_answer_card).performClick();
+        click(topic.getWindow().getDecorView(), "答题卡");
         AnswerCardActivity card = follow(AnswerCardActivity.class);
         assertEquals(Arrays.asList("返回", "答题卡", "单选题", "1", "多选题", "2", "判断题", "3"), texts(card));
         card.finish();
 
-        topic.findViewById(R.id.next_topic).performClick();
+        click(topic.getWindow().getDecorView(), "下一题");
         pageAnswers(topic, 0, "C");
-        topic.findViewById(R.id.hand_exam).performClick();
+        click(topic.getWindow().getDecorView(), "交卷");
         pageAnswers(topic, 1, "AB");
         waitFor("the hand-in question", () -> ShadowDialog.getLatestDialog() != null && dialogTexts().contains("交卷"));
         assertTrue(dialogTexts().contains("您只完成了3道试题中的2道，\n确定交卷吗？"));

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import com.dravadex.yunduoketang.R;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -38,7 +37,7 @@ public class NewTopicActScoringTest extends TikuFlow {
         next(topic);
         next(topic);
         click(page(topic), "错误");
-        topic.findViewById(R.id.hand_exam).performClick();
+        click(topic.getWindow().getDecorView(), "交卷");
         assertTrue(dialogTexts().contains("您尚有1道题未完成，\n确定交卷吗？"));
         clickInDialog("交卷");
         NewTopicResultAct result = follow(NewTopicResultAct.class);

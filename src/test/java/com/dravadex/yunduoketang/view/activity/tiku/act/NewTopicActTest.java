@@ -3,7 +3,6 @@ package com.dravadex.yunduoketang.view.activity.tiku.act;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.dravadex.yunduoketang.R;
 
 import org.junit.Test;
 
@@ -21,8 +20,8 @@ public class NewTopicActTest extends TikuFlow {
         return config;
     }
 
-    static NewTopicAct start(NewTikuConfigAct config, int mode) {
-        config.findViewById(mode).performClick();
+    static NewTopicAct start(NewTikuConfigAct config, String mode) {
+        click(config.getWindow().getDecorView(), mode);
         NewTopicAct topic = follow(NewTopicAct.class);
         waitFor("the topics", () -> texts(topic).contains("1/3"));
         return topic;
@@ -31,7 +30,7 @@ public class NewTopicActTest extends TikuFlow {
     @Test
     public void practiseChapterThenContinueIt() {
         NewSubjectDetailAct detail = openSubject();
-        NewTopicAct topic = start(chapterOne(detail), R.id.img_lx);
+        NewTopicAct topic = start(chapterOne(detail), "练习模式");
         click(page(topic), "C");
         click(page(topic), "查看解析");
         List<String> shown = texts(page(topic));
@@ -41,7 +40,7 @@ public class NewTopicActTest extends TikuFlow {
         back(topic, detail);
         waitFor("the unfinished exercise", () -> texts(detail).contains("继续做题"));
         assertTrue(texts(detail).contains("营销基础知识 第一章 市场营销概论"));
-        detail.findViewById(R.id.bt_continue).performClick();
+        click(detail.getWindow().getDecorView(), "继续做题");
         NewTopicAct again = follow(NewTopicAct.class);
         waitFor("the topics", () -> texts(again).contains("1/3"));
         click(page(again), "查看解析");
@@ -51,7 +50,7 @@ public class NewTopicActTest extends TikuFlow {
     @Test
     public void quickPracticeTakesTheWholeSubject() {
         NewSubjectDetailAct detail = openSubject();
-        detail.findViewById(R.id.upitemkuaisu).performClick();
+        click(detail.getWindow().getDecorView(), "快速做题");
         NewTopicAct topic = follow(NewTopicAct.class);
         waitFor("the topics", () -> texts(topic).contains("1/6"));
         assertTrue(texts(topic).contains("快速做题"));
@@ -62,17 +61,17 @@ public class NewTopicActTest extends TikuFlow {
 
     @Test
     public void examHandInShowsResultPerType() {
-        NewTopicAct topic = start(chapterOne(openSubject()), R.id.img_ks);
+        NewTopicAct topic = start(chapterOne(openSubject()), "考试模式");
         click(page(topic), "C");
         next(topic);
         click(page(topic), "D");
         click(page(topic), "A");
         click(page(topic), "B");
-        topic.findViewById(R.id.topic_answer_card).performClick();
+        click(topic.getWindow().getDecorView(), "答题卡");
         NewTopicCartAct card = follow(NewTopicCartAct.class);
-        assertEquals(Arrays.asList("答题卡", "单选题", "1", "多选题", "2", "判断题", "3"), texts(card));
+        assertEquals(Arrays.asList("返回", "答题卡", "单选题", "1", "多选题", "2", "判断题", "3"), texts(card));
         card.finish();
-        topic.findViewById(R.id.hand_exam).performClick();
+        click(topic.getWindow().getDecorView(), "交卷");
         assertTrue(dialogTexts().contains("您尚有1道题未完成，\n确定交卷吗？"));
         clickInDialog("交卷");
         NewTopicResultAct result = follow(NewTopicResultAct.class);

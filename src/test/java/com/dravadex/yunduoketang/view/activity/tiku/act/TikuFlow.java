@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dravadex.yunduoketang.AppTest;
+import com.dravadex.yunduoketang.view.activity.CourseDetailTest;
 import com.dravadex.yunduoketang.R;
 import com.dravadex.yunduoketang.view.activity.MainActivity;
 import com.dravadex.yunduoketang.view.fragment.TikuFragment;
@@ -38,7 +39,7 @@ public abstract class TikuFlow extends AppTest {
     }
 
     public static void next(NewTopicAct topic) {
-        topic.findViewById(R.id.next_topic).performClick();
+        click(topic.getWindow().getDecorView(), "下一题");
         waitFor("the next topic", () -> true);
     }
 
@@ -49,7 +50,7 @@ public abstract class TikuFlow extends AppTest {
         waitFor("the screen to reload", () -> true);
     }
 
-    /** Taps the first clickable view showing the text, or the nearest clickable parent of the first one. */
+    /** Taps, where it shows on the screen, the first clickable view showing the text, or the nearest clickable parent of the first one. */
     public static void click(View root, String text) {
         List<View> found = new ArrayList<>();
         collect(root, text, found);
@@ -58,7 +59,7 @@ public abstract class TikuFlow extends AppTest {
         while (!v.isClickable() && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }
-        v.performClick();
+        CourseDetailTest.tap(v);
         waitFor("the tap", () -> true);
     }
 
