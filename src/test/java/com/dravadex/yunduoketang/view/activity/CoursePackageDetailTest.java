@@ -6,6 +6,7 @@ import static com.dravadex.yunduoketang.view.activity.CourseDetailTest.scrollTo;
 import static com.dravadex.yunduoketang.view.activity.CourseDetailTest.tap;
 import static com.dravadex.yunduoketang.view.activity.CourseDetailTest.waitToast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -17,7 +18,7 @@ import com.dravadex.yunduoketang.Common;
 
 import org.junit.Test;
 
-/** P1 browse packages from the home grid; P2 search them; P3 view and collect a package; P4 buy it, join its free stage. */
+/** P1 browse packages from the home grid, open and close their filter panel; P2 search them; P3 view and collect a package; P4 buy it, join its free stage. */
 public class CoursePackageDetailTest extends AppTest {
 
     @Test
@@ -26,6 +27,11 @@ public class CoursePackageDetailTest extends AppTest {
         click(main, "课程包");
         CoursePackageActivity list = follow(CoursePackageActivity.class);
         waitFor("packages", () -> texts(list).contains("数字营销进阶套餐"));
+        assertFalse("the filter panel starts closed", texts(list).contains("确定"));
+        click(list, "筛选");
+        waitFor("the filter panel", () -> texts(list).containsAll(java.util.Arrays.asList("一级分类", "营销", "确定")));
+        click(list, "确定");
+        waitFor("the panel closed", () -> !texts(list).contains("确定"));
         click(list, "数字营销进阶套餐");
         CoursePackageDetailActivity d = follow(CoursePackageDetailActivity.class);
         waitFor("stages", () -> texts(d).containsAll(java.util.Arrays.asList("第一阶段 基础", "￥199")));

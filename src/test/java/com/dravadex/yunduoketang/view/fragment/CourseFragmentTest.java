@@ -2,6 +2,7 @@ package com.dravadex.yunduoketang.view.fragment;
 
 import static com.dravadex.yunduoketang.view.activity.CourseDetailTest.click;
 import static com.dravadex.yunduoketang.view.activity.CourseDetailTest.shows;
+import static org.junit.Assert.assertFalse;
 
 import android.view.View;
 
@@ -13,7 +14,7 @@ import com.dravadex.yunduoketang.view.activity.MeetCourseDetailActivity;
 
 import org.junit.Test;
 
-/** C1: the course tab lists the school's courses; an item opens its detail. */
+/** C1: the course tab lists the school's courses; its filter panel opens on 筛选 and closes on 确定; an item opens its detail. */
 public class CourseFragmentTest extends AppTest {
 
     @Test
@@ -22,6 +23,11 @@ public class CourseFragmentTest extends AppTest {
         click(main, "课程");
         View list = courseTab(main).getView();
         waitFor("courses", () -> shows(list, "市场调研实务") && shows(list, "新媒体运营直播课"));
+        assertFalse("the filter panel starts closed", shows(list, "确定"));
+        click(list, "筛选");
+        waitFor("the filter panel", () -> shows(list, "确定"));
+        click(list, "确定");
+        waitFor("the filtered list", () -> !shows(list, "确定") && shows(list, "市场调研实务"));
         click(list, "市场调研实务");
         MeetCourseDetailActivity d = follow(MeetCourseDetailActivity.class);
         waitFor("detail", () -> texts(d).contains("市场调研实务"));
