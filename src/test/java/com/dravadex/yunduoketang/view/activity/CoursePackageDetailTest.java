@@ -2,8 +2,11 @@ package com.dravadex.yunduoketang.view.activity;
 
 import static com.dravadex.yunduoketang.view.activity.CourseDetailTest.click;
 import static com.dravadex.yunduoketang.view.activity.CourseDetailTest.find;
+import static com.dravadex.yunduoketang.view.activity.CourseDetailTest.scrollTo;
+import static com.dravadex.yunduoketang.view.activity.CourseDetailTest.tap;
 import static com.dravadex.yunduoketang.view.activity.CourseDetailTest.waitToast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -14,10 +17,8 @@ import com.dravadex.yunduoketang.R;
 import com.dravadex.yunduoketang.Common;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 
-/** P1 browse packages from the home grid; P2 search them; P3 view and collect a package; P4 buy it, join its free stage. */
-@Config(qualifiers = "w360dp-h3000dp")
+/** P1 browse packages from the home grid, open and close their filter panel; P2 search them; P3 view and collect a package; P4 buy it, join its free stage. */
 public class CoursePackageDetailTest extends AppTest {
 
     @Test
@@ -26,21 +27,28 @@ public class CoursePackageDetailTest extends AppTest {
         click(main, "课程包");
         CoursePackageActivity list = follow(CoursePackageActivity.class);
         waitFor("packages", () -> texts(list).contains("数字营销进阶套餐"));
+        assertFalse("the filter panel starts closed", texts(list).contains("确定"));
+        click(list, "筛选");
+        waitFor("the filter panel", () -> texts(list).containsAll(java.util.Arrays.asList("一级分类", "营销", "确定")));
+        click(list, "确定");
+        waitFor("the panel closed", () -> !texts(list).contains("确定"));
         click(list, "数字营销进阶套餐");
         CoursePackageDetailActivity d = follow(CoursePackageDetailActivity.class);
-        waitFor("stages", () -> texts(d).containsAll(java.util.Arrays.asList("第一阶段 基础", "第二阶段 进阶", "新媒体运营直播课", "￥199")));
-        d.findViewById(R.id.toolbar_right).performClick();
+        waitFor("stages", () -> texts(d).containsAll(java.util.Arrays.asList("第一阶段 基础", "￥199")));
+        tap(d.findViewById(R.id.toolbar_right));
         waitToast("收藏成功");
-        d.findViewById(R.id.toolbar_right).performClick();
+        tap(d.findViewById(R.id.toolbar_right));
         waitToast("取消收藏成功");
         click(d, "购买");
         PayNewActivity pay = follow(PayNewActivity.class);
         assertEquals("2001", pay.getIntent().getStringExtra("comId"));
         assertEquals(1, pay.getIntent().getIntExtra(Common.PAY_KEY_PACKAGEID, 0));
-        View freeStage = (View) find(d.getWindow().getDecorView(), "免费").getParent();
-        freeStage.findViewById(R.id.tv_pay_state).performClick();
+        click(d, "课程");
+        click((View) find(d.getWindow().getDecorView(), "免费").getParent(), "购买阶段");
         waitToast("加入成功");
         waitFor("stage bought", () -> texts(d).contains("第一阶段 基础（已购买）"));
+        scrollTo(d.getWindow().getDecorView(), "第二阶段 进阶");
+        scrollTo(d.getWindow().getDecorView(), "新媒体运营直播课");
     }
 
     @Test

@@ -29,7 +29,6 @@ import java.time.Duration;
 import java.util.List;
 
 /** V1: a course's catalogue plays a free lecture and refuses one that needs buying. */
-@Config(qualifiers = "w360dp-h3000dp")
 public class VideoPolyvFragmentTest extends AppTest {
     @Test
     public void catalogueLectures() {
