@@ -9,11 +9,12 @@ import android.widget.TextView;
 
 import com.dravadex.yunduoketang.AppTest;
 import com.dravadex.yunduoketang.R;
+import com.dravadex.yunduoketang.view.activity.CourseDetailTest;
 import com.dravadex.yunduoketang.view.activity.MainActivity;
 
 import org.junit.Test;
 
-import java.util.Collections;
+import java.util.Arrays;
 
 /** E7: the home section 学习之星 opens the star ranking of all staff; a department filter narrows it. */
 public class EntStarActTest extends AppTest {
@@ -25,16 +26,19 @@ public class EntStarActTest extends AppTest {
         for (View v : main.getWindow().getDecorView().getTouchables()) {
             if (v.getId() == R.id.item_home_title_more && ((View) v.getParent()).findViewById(R.id.item_home_title_name) != null
                     && "学习之星".contentEquals(((TextView) ((View) v.getParent()).findViewById(R.id.item_home_title_name)).getText())) {
-                v.performClick();
+                CourseDetailTest.tap(v);
             }
         }
         EntStarAct star = follow(EntStarAct.class);
-        waitFor("the ranking", () -> texts(star).contains("王员工") && Collections.frequency(texts(star), "李经理") == 2);
+        waitFor("the ranking of both departments", () -> texts(star).containsAll(Arrays.asList("市场部 > 品牌组", "销售部 > 华北组")));
+        tap(star, "部门");
+        waitFor("the departments", () -> texts(star).contains("销售部"));
         tap(star.findViewById(R.id.comm_depart_table), "销售部");
+        waitFor("its groups", () -> texts(star).contains("华北组"));
         tap(star.findViewById(R.id.comm_depart_tag), "华北组");
-        star.findViewById(R.id.comm_depart_sure).performClick();
-        waitFor("the filtered ranking (李经理 left only in the own row)", () -> Collections.frequency(texts(star), "李经理") == 1);
-        assertTrue(texts(star).contains("王员工"));
+        tap(star, "确定");
+        waitFor("the filtered ranking", () -> !texts(star).contains("市场部 > 品牌组"));
+        assertTrue(texts(star).containsAll(Arrays.asList("王员工", "销售部 > 华北组")));
         assertEquals("华北组", ((TextView) star.findViewById(R.id.bumen_txt)).getText().toString());
     }
 }

@@ -19,6 +19,6 @@ public class EntZhikuActTest extends AppTest {
         EntZhikuAct zhiku = follow(EntZhikuAct.class);
         waitFor("the reports", () -> texts(zhiku).containsAll(Arrays.asList("智库中心", "行业报告", "中国新媒体营销报告")));
         tap(zhiku, "营销工具");
-        waitFor("news, tools and cases", () -> texts(zhiku).containsAll(Arrays.asList("企业学习月启动", "数据工具", "某汽车品牌整合营销案例")));
+        waitFor("news, tools and cases", () -> texts(zhiku).containsAll(Arrays.asList("企业学习月启动", "表格分析助手", "某汽车品牌整合营销案例")));
     }
 }

@@ -1,24 +1,32 @@
 package com.dravadex.yunduoketang.newapp.fragment;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravadex.yunduoketang.AppTest;
 import com.dravadex.yunduoketang.R;
 import com.dravadex.yunduoketang.newapp.act.EntLearnHisAct;
+import com.dravadex.yunduoketang.view.activity.CourseDetailTest;
 import com.dravadex.yunduoketang.view.activity.MainActivity;
 import com.dravadex.yunduoketang.view.bean.UserHold;
 import com.dravadex.yunduoketang.view.fragment.base.UserBaseFragment;
 
 import org.junit.Test;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /** E1: the enterprise learning-centre tab shows the user's totals and tasks; its "more" opens the learning history. */
 public class EntLearnCenterFragTest extends AppTest {
@@ -29,12 +37,12 @@ public class EntLearnCenterFragTest extends AppTest {
         main.selectTab(main.getTabPosition(R.string.my_timetable));
         waitFor("the learning centre", () -> texts(main).contains("李经理同学，再忙也要记得学习哦"));
         assertTrue(texts(main).containsAll(java.util.Arrays.asList("0分钟", "0天", "30分", "在学任务", "新员工入职培训")));
-        main.findViewById(R.id.zaixue_more).performClick();
+        CourseDetailTest.tap(main.findViewById(R.id.zaixue_more));
         EntLearnHisAct his = follow(EntLearnHisAct.class);
         waitFor("the empty history", () -> texts(his).contains("暂无学习历史."));
     }
 
-    /** Taps the first visible text (its nearest clickable ancestor) of a screen. Shared by the enterprise, special and DMT tests. */
+    /** Taps the first visible text (its nearest clickable ancestor) of a screen as a finger would. Shared by the enterprise, special and DMT tests. */
     public static void tap(Activity a, String text) {
         tap(a.getWindow().getDecorView(), text);
     }
@@ -42,7 +50,27 @@ public class EntLearnCenterFragTest extends AppTest {
     public static void tap(View root, String text) {
         View v = clickable(root, text);
         assertTrue("nothing clickable shows " + text, v != null);
-        v.performClick();
+        CourseDetailTest.tap(v);
+        settle(root.getRootView());
+    }
+
+    /** Lets a pager's page scroll end as the next frames would: Robolectric draws no frames, so a smooth scroll never does. */
+    private static void settle(View v) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (View p : pagers(v, new ArrayList<>())) {
+            p.computeScroll();
+            p.computeScroll();
+        }
+    }
+
+    private static List<View> pagers(View v, List<View> out) {
+        if (v instanceof ViewPager) {
+            out.add(v);
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            pagers(((ViewGroup) v).getChildAt(i), out);
+        }
+        return out;
     }
 
     private static View clickable(View v, String text) {
@@ -65,7 +93,7 @@ public class EntLearnCenterFragTest extends AppTest {
         return null;
     }
 
-    /** Opens a row of the Me tab as its item click does (the tab's flat layout leaves its list no height); false when the row is absent. */
+    /** Opens a row of the Me tab as its item click does (the Me tab lays out only its first three rows); false when the row is absent. */
     @SuppressWarnings("unchecked")
     public static boolean meRow(MainActivity main, int label) {
         main.selectTab(main.getTabPosition(R.string.my));
