@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.dravadex.yunduoketang.AppTest;
 import com.dravadex.yunduoketang.R;
+import com.dravadex.yunduoketang.view.activity.CourseDetailTest;
 
 import org.junit.Test;
 
@@ -19,9 +20,9 @@ public class DMTCertResultTest extends AppTest {
         tap(openDmtHome("13700000000"), "我的认证");
         DMTMySubjectCtr mine = follow(DMTMySubjectCtr.class);
         waitFor("the subject", () -> mine.findViewById(R.id.header) != null && texts(mine).contains("数字营销技能认证（初级）"));
-        mine.findViewById(R.id.header).performClick();
+        tap(mine, "数字营销技能认证（初级）");
         waitFor("the expanded card", () -> mine.findViewById(R.id.jieguo_btn).isShown());
-        mine.findViewById(R.id.jieguo_btn).performClick();
+        CourseDetailTest.tap(mine.findViewById(R.id.jieguo_btn));
         DetailResAct res = follow(DetailResAct.class);
         waitFor("the result", () -> texts(res).contains("恭喜您"));
         assertTrue(texts(res).containsAll(Arrays.asList("您已成功通过认证！", "王员工", "示范大学", "80.0分", "70.0分", "75.0分")));

@@ -16,7 +16,7 @@ public class DMTMySubjectCtrTest extends AppTest {
         tap(openDmtHome("13800000000"), "我的认证");
         DMTMySubjectCtr mine = follow(DMTMySubjectCtr.class);
         waitFor("the empty prompt", () -> mine.findViewById(R.id.rv_empty).isShown());
-        mine.findViewById(R.id.rv_empty).performClick();
+        tap(mine, "你还没有报名，前往选择认证学科");
         follow(DMTSubjectCtr.class);
     }
 }

@@ -14,6 +14,7 @@ import android.widget.EditText;
 
 import com.dravadex.yunduoketang.AppTest;
 import com.dravadex.yunduoketang.R;
+import com.dravadex.yunduoketang.view.activity.CourseDetailTest;
 import com.dravadex.yunduoketang.view.activity.PayNewActivity;
 
 import org.junit.Test;
@@ -32,7 +33,7 @@ public class DMTSubmitControllerTest extends AppTest {
         tap(openDmtHome("13800000000"), "面向营销从业者");
         DMTDetailController detail = follow(DMTDetailController.class);
         waitFor("the detail", () -> texts(detail).contains("学科详情"));
-        detail.findViewById(R.id.bottom_baoming).performClick();
+        tap(detail, "立即报名");
         DMTSubmitController form = follow(DMTSubmitController.class);
         waitFor("the form and its pickers", () -> texts(form).contains("实名信息") && form.pvBirthOptions != null && form.pvSchoolOptions != null && form.pvCityOptions != null);
         refused(form, "姓名不能为空");
@@ -62,7 +63,7 @@ public class DMTSubmitControllerTest extends AppTest {
         waitFor("the confirm overlay", () -> texts(form).contains("确认提交"));
         press(form, "确认提交");
         waitFor("step 2", () -> texts(form).containsAll(Arrays.asList("考生姓名", "张同学", "确认报名并缴费")));
-        form.findViewById(R.id.querentijiao).performClick();
+        press(form, "确认报名并缴费");
         assertEquals(1, follow(PayNewActivity.class).getIntent().getIntExtra("dmt_subjectId", 0));
     }
 
@@ -83,7 +84,7 @@ public class DMTSubmitControllerTest extends AppTest {
 
     private static void pick(Activity a, int opener, String choice) {
         shadowOf(Looper.getMainLooper()).idle();
-        a.findViewById(opener).performClick();
+        CourseDetailTest.tap(a.findViewById(opener));
         waitFor("the picker", () -> ShadowDialog.getLatestDialog().isShowing());
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), choice);
     }
