@@ -1,9 +1,11 @@
 package com.dravadex.yunduoketang.newapp.fragment;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +21,7 @@ import com.dravadex.yunduoketang.R;
 import com.dravadex.yunduoketang.newapp.act.EntLearnHisAct;
 import com.dravadex.yunduoketang.view.activity.CourseDetailTest;
 import com.dravadex.yunduoketang.view.activity.MainActivity;
+import com.dravadex.yunduoketang.view.activity.MeetCourseDetailActivity;
 import com.dravadex.yunduoketang.view.bean.UserHold;
 import com.dravadex.yunduoketang.view.fragment.base.UserBaseFragment;
 
@@ -26,6 +29,7 @@ import org.junit.Test;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** E1: the enterprise learning-centre tab shows the user's totals and tasks; its "more" opens the learning history. */
@@ -40,6 +44,24 @@ public class EntLearnCenterFragTest extends AppTest {
         CourseDetailTest.tap(main.findViewById(R.id.zaixue_more));
         EntLearnHisAct his = follow(EntLearnHisAct.class);
         waitFor("the empty history", () -> texts(his).contains("暂无学习历史."));
+    }
+
+    /** E1: a learner's history shows each date above its lectures; the date folds them away and a lecture opens its course. */
+    @Test
+    public void historyDateFoldsItsLecturesAndLectureOpensCourse() {
+        MainActivity main = loginAs("13700000000");
+        main.selectTab(main.getTabPosition(R.string.my_timetable));
+        waitFor("the learning centre", () -> main.findViewById(R.id.zaixue_more) != null);
+        CourseDetailTest.tap(main.findViewById(R.id.zaixue_more));
+        EntLearnHisAct his = follow(EntLearnHisAct.class);
+        waitFor("the lecture under its date", () -> texts(his).containsAll(Arrays.asList("2024-03-02", "1.1 倾听")));
+        assertTrue(texts(his).indexOf("2024-03-02") < texts(his).indexOf("1.1 倾听"));
+        tap(his, "2024-03-02");
+        assertFalse(texts(his).contains("1.1 倾听"));
+        tap(his, "2024-03-02");
+        tap(his, "1.1 倾听");
+        Intent[] started = new Intent[1];
+        waitFor("the course detail", () -> (started[0] = nextStarted()) != null && MeetCourseDetailActivity.class.getName().equals(started[0].getComponent().getClassName()));
     }
 
     /** Taps the first visible text (its nearest clickable ancestor) of a screen as a finger would. Shared by the enterprise, special and DMT tests. */

@@ -50,9 +50,9 @@ public class YaoShareActTest extends AppTest {
         YaoShareAct yao = follow(YaoShareAct.class);
         assertEquals("邀请好友", ((android.widget.TextView) yao.findViewById(R.id.title)).getText().toString());
         ShadowToast.reset();
-        yao.findViewById(R.id.weixin).performClick();
+        CourseDetailTest.click(yao, "微信");
         waitFor("the share error", () -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().startsWith("分享失败：没有可用的"));
-        yao.findViewById(R.id.copy).performClick();
+        CourseDetailTest.click(yao, "复制链接");
         waitFor("the link copied", () -> "复制链接成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
