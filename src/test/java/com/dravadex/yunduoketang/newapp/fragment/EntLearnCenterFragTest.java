@@ -64,15 +64,15 @@ public class EntLearnCenterFragTest extends AppTest {
         waitFor("the course detail", () -> (started[0] = nextStarted()) != null && MeetCourseDetailActivity.class.getName().equals(started[0].getComponent().getClassName()));
     }
 
-    /** Taps the first visible text (its nearest clickable ancestor) of a screen as a finger would. Shared by the enterprise, special and DMT tests. */
+    /** Taps the first visible text (its nearest clickable ancestor) of a screen as a finger would, once it shows. Shared by the enterprise, special and DMT tests. */
     public static void tap(Activity a, String text) {
         tap(a.getWindow().getDecorView(), text);
     }
 
     public static void tap(View root, String text) {
-        View v = clickable(root, text);
-        assertTrue("nothing clickable shows " + text, v != null);
-        CourseDetailTest.tap(v);
+        View[] v = new View[1];
+        waitFor("something clickable showing " + text, () -> (v[0] = clickable(root, text)) != null);
+        CourseDetailTest.tap(v[0]);
         settle(root.getRootView());
     }
 
