@@ -37,7 +37,7 @@ final class ContentRoutes {
             JsonObject n = db.byId("news", r.l("newsId", -1));
             if (n == null) throw fail(1, "资讯不存在");
             n.addProperty("clickCount", J.l(n, "clickCount") + 1);
-            return J.put(news(n), "hasColl", CourseRoutes.collected(db, r.uid(), kind(n), J.l(n, "id")) ? 1 : 0, "pageNumber", 1);
+            return J.put(news(n), "hasColl", CourseRoutes.collected(db, r.uid(), kind(n), J.l(n, "id")) ? 1 : 0, "pageNumber", a.pages(J.s(n, "pdfPath")));
         });
         a.on("system/collectNew", r -> {
             long uid = J.l(r.user(), "id"), id = r.l("itemId", -1);
@@ -180,6 +180,28 @@ final class ContentRoutes {
     static JsonObject zhiku(JsonObject z) {
         return J.o("id", J.l(z, "id"), "title", J.s(z, "title"), "pic", J.s(z, "pic"), "year", J.l(z, "year"), "cateID", J.l(z, "cateID"),
                 "subCateID", J.l(z, "subCateID"), "lytags", J.arr(z, "lytags"), "userCompany", J.s(z, "userCompany"));
+    }
+
+    /** A case's page (wapzhikudetails.html?id=) from its data; its attachments link to /isapi/data/files/, which the app opens in its viewer. */
+    static String casePage(Api a, JsonObject z, String base) {
+        StringBuilder b = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>").append(html(J.s(z, "title"))).append("</title></head><body><h2>")
+                .append(html(J.s(z, "title"))).append("</h2>");
+        String[][] rows = {{"参赛企业", "userCompany"}, {"代理公司", "ads"}, {"奖项", "jiangTag"}, {"年份", "timeTag"}, {"执行时间", "eTime"}, {"预算", "eBudget"},
+                {"执行区域", "eZone"}, {"市场背景", "eSSBeiJing"}, {"创意核心", "eCYHX"}, {"传播过程", "eChuanBe"}, {"效果", "eXiaoGuo"}, {"亮点", "eLiangDian"}};
+        for (String[] row : rows) {
+            if (!J.s(z, row[1]).isEmpty()) b.append("<h4>").append(row[0]).append("</h4><p>").append(html(J.s(z, row[1]))).append("</p>");
+        }
+        for (JsonObject f : J.list(J.arr(z, "files"))) {
+            String path = J.s(f, "filePath").replaceFirst("^@/", "");
+            byte[] bytes = a.file(path);
+            b.append("<p><a href=\"").append(base).append("/isapi/data/files/").append(html(path)).append("\">").append(html(J.s(f, "fileName") + "." + J.s(f, "fileNameEx")))
+                    .append("</a> ").append(bytes == null ? 0 : (bytes.length + 1023) / 1024).append("KB</p>");
+        }
+        return b.append("</body></html>").toString();
+    }
+
+    private static String html(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     private static JsonObject ent(JsonObject e) {

@@ -282,6 +282,13 @@ final class CourseRoutes {
         a.on("coursePackage/queryMyClassPackage", r -> {
             JsonObject u = r.user();
             boolean task = r.i("taskFlag", 0) == 1;
+            if (r.has("qiyeId")) {
+                // a directory company's staff area: the packages of its enterprise school, for its staff only
+                JsonObject q = db.byId("qiye", "qiye_id", r.l("qiyeId", -1));
+                long school = J.l(q, "schoolId");
+                if (q == null || school <= 0 || J.l(u, "schoolId") != school) throw fail(500, "此专区仅对该企业员工开放");
+                return views(r.page(db.rows("packages", p -> J.l(p, "schoolId") == school && "CLASS_ON_SALE".equals(J.s(p, "publishStatus")))), p -> pkg(db, r, p, false));
+            }
             List<JsonObject> l = db.rows("packages", p -> task ? J.ids(J.obj(p, "task"), "userIds").contains(J.l(u, "id")) : enrolled(db, u, "package", J.l(p, "id")));
             return views(r.page(l), p -> pkg(db, r, p, false));
         });

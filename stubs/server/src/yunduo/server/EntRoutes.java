@@ -9,9 +9,11 @@ package yunduo.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.text.Collator;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -48,7 +50,11 @@ final class EntRoutes {
             long school = r.schoolId();
             List<JsonObject> l = db.rows("knowledge", k -> J.l(k, "schoolId") == school && (!r.has("courseType") || J.l(k, "courseType") == r.l("courseType", 0))
                     && (r.l("cateId", 0) <= 0 || J.l(k, "cateId") == r.l("cateId", 0)) && r.matches(r.s("keyword"), J.s(k, "name")));
-            CourseRoutes.sort(l, r.i("sortType", 0) == 1 ? "click_cnt" : "id");
+            // sortType 1/2: upload time newest/oldest first; 3/4: name descending/ascending; none: newest first
+            int sort = r.i("sortType", 0);
+            Comparator<JsonObject> order = sort == 3 || sort == 4 ? Comparator.comparing((JsonObject k) -> J.s(k, "name"), Collator.getInstance(Locale.CHINA))
+                    : Comparator.comparing((JsonObject k) -> J.s(k, "create_time")).thenComparingLong(k -> J.l(k, "id"));
+            l.sort(sort == 2 || sort == 4 ? order : order.reversed());
             return r.page(l);
         });
         a.on("ent/clickDocument", r -> {
@@ -82,7 +88,7 @@ final class EntRoutes {
             int tasks = db.rows("packages", p -> J.ids(J.obj(p, "task"), "userIds").contains(uid)).size();
             int courses = db.rows("courses", c -> CourseRoutes.bought(db, u, c)).size();
             long seconds = db.rows("study", s -> J.l(s, "userId") == uid).stream().mapToLong(s -> J.l(s, "seconds")).sum();
-            List<JsonObject> exams = db.rows("entExams", e -> J.ids(e, "userIds").contains(uid));
+            List<JsonObject> exams = db.rows("entExams", e -> examinees(db, e).contains(uid));
             long joined = exams.stream().filter(e -> ExerciseRoutes.last(db, uid, "ent_exam", "exam_id", J.l(e, "id")) != null).count();
             return J.o("task_num", tasks, "course_num", courses, "study_length", seconds, "study_score", J.l(u, "faqMinute"),
                     "all_exam_num", exams.size(), "join_exam_num", joined);
@@ -104,8 +110,9 @@ final class EntRoutes {
                 for (long uid : J.ids(J.obj(p, "task"), "userIds")) {
                     JsonObject u = db.byId("users", uid);
                     long learnt = db.rows("study", s -> J.l(s, "userId") == uid && ids.contains(J.l(s, "classTypeId"))).stream().mapToLong(s -> J.l(s, "seconds")).sum();
+                    // name: the plan's; times in minutes
                     out.add(J.o("jihua_id", J.l(p, "id"), "jihua_name", J.s(p, "name"), "pkg_id", J.l(p, "id"), "stu_id", J.l(u, "stuId"), "stu_name", J.s(u, "name"),
-                            "user_name", J.s(u, "name"), "name", J.s(u, "name"), "user_id", uid, "user_learn_time", learnt, "all_learn_time", all,
+                            "user_name", J.s(u, "name"), "name", J.s(p, "name"), "user_id", uid, "user_learn_time", learnt / 60.0, "all_learn_time", all / 60.0,
                             "group_one_id", J.l(u, "groupOneId"), "group_one_name", J.s(u, "groupOneName"), "group_two_id", J.l(u, "groupTwoId"),
                             "group_two_name", J.s(u, "groupTwoName")));
                 }
@@ -115,7 +122,7 @@ final class EntRoutes {
         a.on("ent/getExamList", r -> {
             long uid = J.l(r.user(), "id");
             List<JsonObject> l = new ArrayList<>();
-            for (JsonObject e : db.rows("entExams", e -> J.ids(e, "userIds").contains(uid))) {
+            for (JsonObject e : db.rows("entExams", e -> examinees(db, e).contains(uid))) {
                 JsonObject v = exam(db, r, J.l(e, "id"));
                 if (r.i("status", 0) <= 0 || J.l(v, "status") == r.i("status", 0)) l.add(v);
             }
@@ -124,15 +131,16 @@ final class EntRoutes {
         a.on("ent/getExamTopic", r -> {
             JsonObject e = exam(db, r, r.l("examId", -1));
             if (J.l(e, "status") != 2) throw fail(1, J.l(e, "status") == 1 ? "考试未开始" : "考试已结束");
-            if (J.l(e, "exam_answer_num") >= J.l(e, "exam_num")) throw fail(1, "考试次数已用完");
+            if (!canSit(e)) throw fail(1, "考试次数已用完");
             return J.arr(db.byId("papers", J.l(e, "paper_id")), "topicIds");
         });
         a.on("ent/getAdminExamList", r -> {
             long school = manager(r).get("schoolId").getAsLong();
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject e : db.rows("entExams", e -> J.l(e, "schoolId") == school)) {
-                int done = attempts(db, e).size();
-                l.add(J.put(J.strip(e, "userIds"), "stu_num", done, "stunum", done, "all_stu_num", J.ids(e, "userIds").size()));
+                // people_flag 1: the assigned staff sit it (stu_num), else all staff of the school (all_stu_num)
+                l.add(J.put(J.strip(e, "userIds"), "stu_num", J.ids(e, "userIds").size(), "all_stu_num", staff(db, school).size(), "exam_num", questions(db, e, false),
+                        "exam_answer_num", questions(db, e, true)));
             }
             return r.page(l);
         });
@@ -170,10 +178,32 @@ final class EntRoutes {
         return db.rows("users", u -> J.l(u, "schoolId") == school);
     }
 
+    /** Who is to sit an exam: the assigned staff (people_flag 1), else all staff of its school. */
+    static List<Long> examinees(Db db, JsonObject exam) {
+        List<Long> l = new ArrayList<>();
+        if (J.l(exam, "people_flag") == 1) l.addAll(J.ids(exam, "userIds"));
+        else for (JsonObject u : staff(db, J.l(exam, "schoolId"))) l.add(J.l(u, "id"));
+        return l;
+    }
+
+    /** The number of questions of an exam's paper: the open-answer ones (TOPIC_TYPE_ANSWER), or the others. */
+    private static int questions(Db db, JsonObject exam, boolean answer) {
+        int n = 0;
+        for (long id : J.ids(db.byId("papers", J.l(exam, "paper_id")), "topicIds")) {
+            if ("TOPIC_TYPE_ANSWER".equals(J.s(db.byId("topics", id), "topic_type")) == answer) n++;
+        }
+        return n;
+    }
+
+    /** Whether the caller may sit an exam (as exam() gives it) once more: a repeatable one always, a single one until a finished attempt. */
+    static boolean canSit(JsonObject exam) {
+        return J.l(exam, "repeat_flag") == 1 || exam.get("user_score").isJsonNull();
+    }
+
     /** Each examinee's best finished attempt of an exam. */
     private static List<JsonObject> attempts(Db db, JsonObject exam) {
         List<JsonObject> l = new ArrayList<>();
-        for (long uid : J.ids(exam, "userIds")) {
+        for (long uid : examinees(db, exam)) {
             JsonObject best = null;
             for (JsonObject x : db.rows("exercises", x -> J.l(x, "user_id") == uid && "ent_exam".equals(J.s(x, "exercise_type"))
                     && J.l(x, "exam_id") == J.l(exam, "id") && ExerciseRoutes.DONE.equals(J.s(x, "status")))) {
@@ -184,21 +214,20 @@ final class EntRoutes {
         return l;
     }
 
-    /** An exam of the caller with its time status (1 not started, 2 open, 3 ended), attempts and best score. */
+    /** An exam of the caller with its time status (1 not started, 2 open, 3 ended), its questions (exam_num + exam_answer_num) and best score. */
     static JsonObject exam(Db db, Req r, long id) {
         long uid = J.l(r.user(), "id");
-        JsonObject e = db.find("entExams", x -> J.l(x, "id") == id && J.ids(x, "userIds").contains(uid));
+        JsonObject e = db.find("entExams", x -> J.l(x, "id") == id && examinees(db, x).contains(uid));
         if (e == null) throw fail(1, "考试不存在");
         long now = System.currentTimeMillis();
         int status = now < J.parse(J.s(e, "start_time")) ? 1 : now > J.parse(J.s(e, "end_time")) ? 3 : 2;
         double best = -1;
-        int tries = 0;
         for (JsonObject x : db.rows("exercises", x -> J.l(x, "user_id") == uid && "ent_exam".equals(J.s(x, "exercise_type")) && J.l(x, "exam_id") == id
                 && ExerciseRoutes.DONE.equals(J.s(x, "status")))) {
-            tries++;
             best = Math.max(best, J.d(x, "exercise_score"));
         }
-        return J.put(J.strip(e, "userIds"), "status", status, "exam_answer_num", tries, "user_score", best < 0 ? null : best, "uncheck_num", 0);
+        return J.put(J.strip(e, "userIds"), "status", status, "exam_num", questions(db, e, false), "exam_answer_num", questions(db, e, true),
+                "user_score", best < 0 ? null : best, "uncheck_num", 0);
     }
 
     /** The study ranking of a school: credits and study seconds within [start, end]. */

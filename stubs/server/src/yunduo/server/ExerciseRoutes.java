@@ -61,7 +61,7 @@ final class ExerciseRoutes {
         a.on("exercise/ent/startExam", r -> {
             JsonObject exam = EntRoutes.exam(db, r, r.l("examId", -1));
             if (J.l(exam, "status") != 2) throw fail(1, J.l(exam, "status") == 1 ? "考试未开始" : "考试已结束");
-            if (J.l(exam, "exam_answer_num") >= J.l(exam, "exam_num")) throw fail(1, "考试次数已用完");
+            if (!EntRoutes.canSit(exam)) throw fail(1, "考试次数已用完");
             r.p.addProperty("paperId", J.l(exam, "paper_id"));
             return paperExam(db, r, "ent_exam", "exam_id", J.l(exam, "id"), J.l(exam, "id"), 0);
         });
@@ -105,7 +105,7 @@ final class ExerciseRoutes {
             JsonObject last = last(db, J.l(r.user(), "id"), "ent_exam", "exam_id", J.l(exam, "id"));
             if (last != null && r.has("comment")) last.addProperty("comment", r.s("comment"));
             return J.o("showjiexibtn", J.l(exam, "check_flag") == 0 ? 1 : 0,
-                    "showagainbtn", J.l(exam, "repeat_flag") == 1 && J.l(exam, "exam_answer_num") < J.l(exam, "exam_num") ? 1 : 0);
+                    "showagainbtn", EntRoutes.canSit(exam) ? 1 : 0);
         });
         a.on("exercise/dmt/getMoNiInfo", r -> {
             JsonObject s = DmtRoutes.subject(db, r.l("dmtCertId", -1));

@@ -38,10 +38,14 @@ public final class Main {
     /**
      * The seed is the given file, else the system property yunduo.seed, else stubs/server/seed.json
      * or seed.json under the working directory, else the class-path resource yunduo/server/seed.json.
+     * The documents it names are served from the directory "files" beside it.
      */
     public static HttpServer start(int port, Path seed, boolean log) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        server.createContext("/", new Api(new Db(JsonParser.parseString(readSeed(seed).replace("\"@today\"", "\"" + J.today() + "\"")).getAsJsonObject()), log));
+        Path[] from = new Path[1];
+        String text = readSeed(seed, from);
+        Path files = (from[0] == null ? Paths.get("stubs/server/seed.json") : from[0]).toAbsolutePath().resolveSibling("files");
+        server.createContext("/", new Api(new Db(JsonParser.parseString(text.replace("\"@today\"", "\"" + J.today() + "\"")).getAsJsonObject()), files, log));
         server.setExecutor(Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "yunduo-server");
             t.setDaemon(true);
@@ -55,6 +59,11 @@ public final class Main {
         if (server != null) server.stop(0);
     }
 
+    /** The value of the app's file host setting yunduo.files for this server: the paths the app puts after it are served here. */
+    public static String filesUrl(HttpServer server) {
+        return baseUrl(server) + "/files/";
+    }
+
     /** http://127.0.0.1:port, the base of the socket-config (/api/getdomain) and update (/apps/latest/) routes. */
     public static String baseUrl(HttpServer server) {
         return "http://127.0.0.1:" + server.getAddress().getPort();
@@ -65,11 +74,15 @@ public final class Main {
         return baseUrl(server) + "/appApi/";
     }
 
-    private static String readSeed(Path seed) throws IOException {
+    /** The seed's text; from[0] is the file it came from (null for the class-path resource). */
+    private static String readSeed(Path seed, Path[] from) throws IOException {
         String prop = System.getProperty("yunduo.seed");
         Path[] tries = {seed, prop == null ? null : Paths.get(prop), Paths.get("stubs/server/seed.json"), Paths.get("seed.json")};
         for (Path p : tries) {
-            if (p != null && Files.isRegularFile(p)) return new String(Files.readAllBytes(p), StandardCharsets.UTF_8);
+            if (p != null && Files.isRegularFile(p)) {
+                from[0] = p;
+                return new String(Files.readAllBytes(p), StandardCharsets.UTF_8);
+            }
         }
         try (InputStream in = Main.class.getResourceAsStream("seed.json")) {
             if (in == null) throw new IOException("seed.json not found");

@@ -46,6 +46,7 @@ public abstract class AppTest {
         UrlList.ROOT_URL = Main.rootUrl(server);
         System.setProperty("yunduo.socket", Main.baseUrl(server) + "/api/getdomain");
         System.setProperty("yunduo.update", Main.baseUrl(server) + "/apps/latest/");
+        System.setProperty("yunduo.files", Main.filesUrl(server));
     }
 
     @After

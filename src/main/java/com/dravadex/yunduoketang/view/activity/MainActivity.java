@@ -930,7 +930,7 @@ public class MainActivity extends BaseActivity {
                 com.kongzue.kongzueupdatesdk.UpdateInfo updateInfo1 = new UpdateInfo()
                         .setInfo(Setting.getInstance(mCtx).getUpdateDes())
                         .setVer("V"+Setting.getInstance(mCtx).getUpdateVersion())
-                        .setDownloadUrl("https://cdn.example/"+Setting.getInstance(mCtx).getUpdateUrl());
+                        .setDownloadUrl(System.getProperty("yunduo.files", "https://cdn.example/")+Setting.getInstance(mCtx).getUpdateUrl());
                 UpdateUtil.isShowProgressDialog = true;
                 UpdateUtil updateUtil = new UpdateUtil(MainActivity.this, "com.huzhi.hxdbs");
                 updateUtil.setOnDownloadListener(new UpdateUtil.OnDownloadListener() {

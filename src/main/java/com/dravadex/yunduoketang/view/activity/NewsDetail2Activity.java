@@ -133,7 +133,7 @@ public class NewsDetail2Activity extends BaseActivity {
     void newsxiazai() {
         Intent it = new Intent(this, FileDisplayActivity.class);
         it.putExtra(FileDisplayActivity.KEY_TYPE, 1001);
-        it.putExtra(FileDisplayActivity.KEY_URL, "https://cdn.example/" + pdfpath);
+        it.putExtra(FileDisplayActivity.KEY_URL, System.getProperty("yunduo.files", "https://cdn.example/") + pdfpath);
         startActivity(it);
     }
 

@@ -263,7 +263,7 @@ public class NewsDetailActivity extends BaseActivity {
                 " }\n" +
                 "}\n" +
                 "}\n" +
-                "function jsCallAndroid(){AndroidNativeMethod.sendDataToAndroid(\"https://image.school.example/" + pdfPath + "\");}\n" +
+                "function jsCallAndroid(){AndroidNativeMethod.sendDataToAndroid(\"" + System.getProperty("yunduo.files", "https://image.school.example/") + pdfPath + "\");}\n" +
                 "</script>" +
                 "</head><body><p style=\"font-size: 16pt;color: #2A2A2A;font-weight: bold\">" + title + "</p>";
         String appenddiv1 = "<p><font style=\"float:left;padding-top:10px;padding-bottom:10px;font-size:10pt;color: #B5B9BC\">\n" +

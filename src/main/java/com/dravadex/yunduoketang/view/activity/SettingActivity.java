@@ -169,7 +169,7 @@ public class SettingActivity extends BaseActivity implements SettingContract.Vie
                 UpdateInfo info = new UpdateInfo().setInfo(Setting.getInstance(mCtx).getUpdateDes())
                         .setVer("V" + Setting.getInstance(mCtx).getUpdateVersion())
 
-                        .setDownloadUrl("https://image.school.example/" + Setting.getInstance(mCtx).getUpdateUrl());
+                        .setDownloadUrl(System.getProperty("yunduo.files", "https://image.school.example/") + Setting.getInstance(mCtx).getUpdateUrl());
                 UpdateUtil.isShowProgressDialog = true;
                 UpdateUtil updateUtil = new UpdateUtil(this, "com.huzhi.hxdbs");
                 updateUtil.setOnDownloadListener(new UpdateUtil.OnDownloadListener() {

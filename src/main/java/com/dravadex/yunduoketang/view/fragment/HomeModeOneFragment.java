@@ -1153,7 +1153,7 @@ public class HomeModeOneFragment extends HomeBaseFragment {
                         if (canBuy) {
                             Intent intent = new Intent(context, FileDisplayActivity.class);
                             intent.putExtra(FileDisplayActivity.KEY_TYPE, 1001);
-                            intent.putExtra(FileDisplayActivity.KEY_URL, "https://image.media.example/" + item.getFile_path());
+                            intent.putExtra(FileDisplayActivity.KEY_URL, System.getProperty("yunduo.files", "https://image.media.example/") + item.getFile_path());
                             intent.putExtra(FileDisplayActivity.KEY_TITLE, item.getMagazine_title());
                             startActivity(intent);
                             // The click is reported after the viewer is started. The response is

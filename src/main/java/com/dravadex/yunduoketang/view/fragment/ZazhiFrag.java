@@ -100,7 +100,7 @@ public class ZazhiFrag extends HomeSectionListFragment {
         }
         Intent intent = new Intent(context, FileDisplayActivity.class);
         intent.putExtra(FileDisplayActivity.KEY_TYPE, 1001);
-        intent.putExtra(FileDisplayActivity.KEY_URL, "https://image.media.example/" + item.getFile_path());
+        intent.putExtra(FileDisplayActivity.KEY_URL, System.getProperty("yunduo.files", "https://image.media.example/") + item.getFile_path());
         intent.putExtra(FileDisplayActivity.KEY_TITLE, item.getMagazine_title());
         startActivity(intent);
         Map<String, String> map = new HashMap<>();

@@ -13,7 +13,7 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
-/** E8: the manager's Me row 我的管理 opens the data centre with the reports the privileges allow; staff have no such row. */
+/** E8: the manager's Me row 我的管理 opens the data centre with the reports the privileges allow (examinees expected, plans and minutes learnt); staff have no such row. */
 public class EntDataCenterActTest extends AppTest {
 
     @Test
@@ -24,10 +24,10 @@ public class EntDataCenterActTest extends AppTest {
         waitFor("the report rows", () -> texts(centre).containsAll(Arrays.asList("数据中心", "考试报表", "学员档案", "学习报表")));
         tap(centre, "考试报表");
         EntExamListAct exams = follow(EntExamListAct.class);
-        waitFor("the exam report", () -> texts(exams).contains("营销基础认证考试"));
+        waitFor("the exam report", () -> texts(exams).containsAll(Arrays.asList("营销基础认证考试", "人数：2")));
         tap(centre, "学习报表");
         EntLearnListAct learn = follow(EntLearnListAct.class);
-        waitFor("the learning report", () -> texts(learn).containsAll(Arrays.asList("王员工", "李经理")));
+        waitFor("the learning report", () -> texts(learn).containsAll(Arrays.asList("王员工", "李经理", "新员工入职培训", "9/39min")));
         tap(centre, "学员档案");
         EntFileListAct staff = follow(EntFileListAct.class);
         waitFor("the staff archive", () -> texts(staff).containsAll(Arrays.asList("王员工", "入职日期：2022/06/01", "销售部")));

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** E5: the home tile 考证中心 lists the enterprise exams; a not-started one is refused, an open one is sat and handed in. */
+/** E5: the home tile 考证中心 lists the enterprise exams with their question counts; a not-started one is refused, an open one is sat and handed in. */
 public class EntExamCertActTest extends AppTest {
 
     @Test
@@ -24,7 +24,7 @@ public class EntExamCertActTest extends AppTest {
         tap(main, "考证中心");
         EntExamCertAct exams = follow(EntExamCertAct.class);
         waitFor("the exam list", () -> texts(exams).contains("年度合规考试"));
-        assertTrue(texts(exams).containsAll(Arrays.asList("营销基础认证考试", "进行中", "未开始")));
+        assertTrue(texts(exams).containsAll(Arrays.asList("营销基础认证考试", "进行中", "未开始", "考题数量：5")));
         tap(exams, "年度合规考试");
         waitFor("the refusal", () -> "考试尚未开始".equals(ShadowToast.getTextOfLatestToast()));
         tap(exams, "营销基础认证考试");

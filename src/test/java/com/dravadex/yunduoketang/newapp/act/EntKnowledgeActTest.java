@@ -6,12 +6,14 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 
 import com.dravadex.yunduoketang.AppTest;
+import com.dravadex.yunduoketang.R;
 import com.dravadex.yunduoketang.view.activity.MainActivity;
 import com.dravadex.yunduoketang.view.activity.MeetCourseDetailActivity;
 
 import org.junit.Test;
 
 import java.util.Arrays;
+import java.util.List;
 
 /** E6: the home tile 企业知识 shows the enterprise's knowledge courses and documents; a course opens its detail. */
 public class EntKnowledgeActTest extends AppTest {
@@ -26,5 +28,23 @@ public class EntKnowledgeActTest extends AppTest {
         Intent[] started = new Intent[1];
         waitFor("the course detail", () -> (started[0] = nextStarted()) != null);
         assertEquals(MeetCourseDetailActivity.class.getName(), started[0].getComponent().getClassName());
+    }
+
+    /** E6: the courses come newest first; the name toggle sorts them by name, ascending then descending. */
+    @Test
+    public void nameToggleSortsCourses() {
+        MainActivity main = loginAs("13900000000");
+        tap(main, "企业知识");
+        EntKnowledgeAct knowledge = follow(EntKnowledgeAct.class);
+        waitFor("newest first", () -> before(knowledge, "客户拜访技巧", "高效会议指南"));
+        knowledge.findViewById(R.id.choose_ly2).performClick();
+        waitFor("by name ascending", () -> before(knowledge, "高效会议指南", "客户拜访技巧"));
+        knowledge.findViewById(R.id.choose_ly2).performClick();
+        waitFor("by name descending", () -> before(knowledge, "客户拜访技巧", "高效会议指南"));
+    }
+
+    private static boolean before(EntKnowledgeAct a, String first, String second) {
+        List<String> t = texts(a);
+        return t.contains(first) && t.contains(second) && t.indexOf(first) < t.indexOf(second);
     }
 }

@@ -10,7 +10,7 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
-/** Z2: a report from the home hot ranking; its attachment button opens the document viewer (M1). */
+/** Z2: a report from the home hot ranking shows its file's page count; its attachment button opens the file in the document viewer (M1). */
 public class NewsDetail2ActivityTest extends AppTest {
 
     @Test
@@ -20,8 +20,9 @@ public class NewsDetail2ActivityTest extends AppTest {
         click(main, "中国新媒体营销报告");
         NewsDetail2Activity report = follow(NewsDetail2Activity.class);
         waitFor("the report", () -> report.findViewById(R.id.newsxiazai).isShown());
-        assertTrue(texts(report).containsAll(Arrays.asList("中国新媒体营销报告", "2024-03-01")));
+        assertTrue(texts(report).containsAll(Arrays.asList("中国新媒体营销报告", "2024-03-01", "3页")));
         report.findViewById(R.id.newsxiazai).performClick();
-        follow(FileDisplayActivity.class);
+        FileDisplayActivity viewer = follow(FileDisplayActivity.class);
+        waitFor("the downloaded report", () -> texts(viewer).stream().anyMatch(t -> t.contains("report.pdf") && t.contains("暂不支持在应用内打开该文档")));
     }
 }

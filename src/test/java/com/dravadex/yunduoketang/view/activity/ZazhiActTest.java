@@ -24,4 +24,14 @@ public class ZazhiActTest extends AppTest {
         ZazhiAct zazhi = follow(ZazhiAct.class);
         waitFor("magazines", () -> texts(zazhi).contains("营销月刊 2024-01"));
     }
+
+    /** Z10: a member opens the home magazine in the document viewer, which downloads its file (M1). */
+    @Test
+    public void memberReadsHomeMagazine() {
+        MainActivity main = loginAs("13600000041");
+        waitFor("the feed", () -> texts(main).contains("营销月刊 2024-01"));
+        within(main, "营销月刊 2024-01", R.id.item_course_root).performClick();
+        FileDisplayActivity viewer = follow(FileDisplayActivity.class);
+        waitFor("the downloaded magazine", () -> texts(viewer).stream().anyMatch(t -> t.contains("mag1.pdf") && t.contains("暂不支持在应用内打开该文档")));
+    }
 }

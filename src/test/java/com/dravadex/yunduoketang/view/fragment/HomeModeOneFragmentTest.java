@@ -1,20 +1,31 @@
 package com.dravadex.yunduoketang.view.fragment;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Rect;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import java.util.Arrays;
 
 import com.dravadex.yunduoketang.AppTest;
+import com.dravadex.yunduoketang.R;
+import com.dravadex.yunduoketang.view.activity.CourseDetailTest;
 import com.dravadex.yunduoketang.view.activity.MainActivity;
+import com.dravadex.yunduoketang.view.activity.MeetCourseDetailActivity;
+import com.dravadex.yunduoketang.view.activity.NewsDetailActivity;
+import com.dravadex.yunduoketang.view.widget.qbsdk.X5WebView;
 
 import org.junit.Test;
 
-/** H1: the home feed shows the indexNew sections (grid, recommended courses and packages, ranking, magazines). */
+/** H1: the home feed shows the indexNew sections (grid, recommended courses and packages, ranking, magazines); H3: its links. */
 public class HomeModeOneFragmentTest extends AppTest {
 
     /** Clicks the nearest clickable view holding the text (list rows, grid cells, links). */
@@ -57,5 +68,34 @@ public class HomeModeOneFragmentTest extends AppTest {
     public void homeShowsFeedSections() {
         MainActivity main = loginAs("13800000000");
         waitFor("the feed", () -> texts(main).containsAll(Arrays.asList("推荐课程", "推荐课程包", "热门排行", "数据分析入门", "营销月刊 2024-01")));
+    }
+
+    /** H3: a quick-news link on the API's host opens the course it names inside the app. */
+    @Test
+    public void quickNewsLinkOpensItsCourse() {
+        MainActivity main = loginAs("13800000000");
+        waitFor("the quick news", () -> texts(main).contains("新课上线：数据分析入门"));
+        CourseDetailTest.click(main, "新课上线：数据分析入门");
+        MeetCourseDetailActivity course = follow(MeetCourseDetailActivity.class);
+        waitFor("the course", () -> texts(course).contains("数据分析入门"));
+    }
+
+    /** H3: a carousel news slide opens that news. */
+    @Test
+    public void carouselNewsSlideOpensTheNews() {
+        MainActivity main = loginAs("13800000000");
+        ViewPager slides = (ViewPager) ((ViewGroup) main.findViewById(R.id.banner)).getChildAt(0);
+        waitFor("the carousel", () -> slides.isShown() && slides.getAdapter() != null && slides.getAdapter().getCount() == 3);
+        slides.setCurrentItem(2, false); // the user swipes to the third slide
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect r = new Rect();
+        for (int i = 0; i < slides.getChildCount(); i++) {
+            if (slides.getChildAt(i).getGlobalVisibleRect(r)) {
+                CourseDetailTest.tap(slides.getChildAt(i));
+            }
+        }
+        NewsDetailActivity news = follow(NewsDetailActivity.class);
+        WebView page = (WebView) ((X5WebView) news.findViewById(R.id.webview)).getView();
+        waitFor("the news", () -> shadowOf(page).getLastLoadDataWithBaseURL() != null && shadowOf(page).getLastLoadDataWithBaseURL().data.contains("五个方法帮助品牌年轻化"));
     }
 }

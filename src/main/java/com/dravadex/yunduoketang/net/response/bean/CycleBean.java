@@ -4,14 +4,14 @@ package com.dravadex.yunduoketang.net.response.bean;
  * 首页轮播/速学计划
  */
 public class CycleBean {
-    private long id;
+    private int id;
     private String picUrl;
     private String title;
     private String cycleType;
     private String categoryCode;
     private String clickUrl;
 
-    public long getId() {
+    public int getId() {
         return id;
     }
 
@@ -31,7 +31,7 @@ public class CycleBean {
         return clickUrl;
     }
 
-    public CycleBean(long id, String picUrl, String title) {
+    public CycleBean(int id, String picUrl, String title) {
         this.id = id;
         this.picUrl = picUrl;
         this.title = title;

@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.dravadex.yunduoketang.AppTest;
 import com.dravadex.yunduoketang.R;
@@ -24,7 +25,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Arrays;
 
-/** D3: 立即报名 opens the enrolment form; a missing field is refused; the full form (pickers, 413×626 photo) goes to step 2 and on to payment. */
+/** D3: 立即报名 opens the enrolment form; a missing field is refused; the full form (pickers, the school picked by group, 413×626 photo) goes to step 2 and on to payment. */
 public class DMTSubmitControllerTest extends AppTest {
 
     @Test
@@ -43,6 +44,7 @@ public class DMTSubmitControllerTest extends AppTest {
         type(form, R.id.phone, "13800000000");
         type(form, R.id.email, "zhang@edu.example");
         pick(form, R.id.schoolly);
+        assertEquals("示范大学", ((TextView) form.findViewById(R.id.school)).getText().toString());
         type(form, R.id.yuanxi, "市场营销学院");
         type(form, R.id.zhuanye, "市场营销");
         type(form, R.id.banji, "1班");
