@@ -7,16 +7,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravadex.yunduoketang.AppTest;
 import com.dravadex.yunduoketang.R;
 import com.dravadex.yunduoketang.newapp.act.EntLearnHisAct;
+import com.dravadex.yunduoketang.view.activity.CourseDetailTest;
 import com.dravadex.yunduoketang.view.activity.MainActivity;
-import com.dravadex.yunduoketang.view.bean.UserHold;
-import com.dravadex.yunduoketang.view.fragment.base.UserBaseFragment;
 
 import org.junit.Test;
 
@@ -65,21 +60,15 @@ public class EntLearnCenterFragTest extends AppTest {
         return null;
     }
 
-    /** Opens a row of the Me tab as its item click does (the tab's flat layout leaves its list no height); false when the row is absent. */
-    @SuppressWarnings("unchecked")
+    /** Opens a row of the Me tab by tapping its word, as a user would; false when the tab shows no such row. */
     public static boolean meRow(MainActivity main, int label) {
         main.selectTab(main.getTabPosition(R.string.my));
-        BaseQuickAdapter<UserHold, ?> rows = (BaseQuickAdapter<UserHold, ?>) ((RecyclerView) main.findViewById(R.id.user_my_list)).getAdapter();
-        for (int i = 0; i < rows.getData().size(); i++) {
-            if (rows.getData().get(i).getName() == label) {
-                for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-                    if (f instanceof UserBaseFragment) {
-                        ((UserBaseFragment) f).toNextPage(rows.getData().get(i));
-                    }
-                }
-                return true;
-            }
+        waitFor("the Me tab", () -> true);
+        View rows = main.findViewById(R.id.user_my_list);
+        if (!CourseDetailTest.shows(rows, main.getString(label))) {
+            return false;
         }
-        return false;
+        CourseDetailTest.click(rows, main.getString(label));
+        return true;
     }
 }
