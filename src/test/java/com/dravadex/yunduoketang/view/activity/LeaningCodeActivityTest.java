@@ -19,10 +19,10 @@ public class LeaningCodeActivityTest extends AppTest {
         click(openMe(), "学习码");
         LeaningCodeActivity code = follow(LeaningCodeActivity.class);
         ((EditText) code.findViewById(R.id.code_edit)).setText("STUDY-99");
-        code.findViewById(R.id.code_enter_btn).performClick();
+        click(code, "兑换");
         waitFor("the refusal", () -> "学习码不存在".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) code.findViewById(R.id.code_edit)).setText("STUDY-01");
-        code.findViewById(R.id.code_enter_btn).performClick();
+        click(code, "兑换");
         LeaningCodeListActivity list = follow(LeaningCodeListActivity.class);
         waitFor("the card's courses", () -> texts(list).containsAll(java.util.List.of("市场调研实务", "数据分析入门")));
     }

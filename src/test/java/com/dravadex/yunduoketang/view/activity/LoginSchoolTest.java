@@ -33,7 +33,7 @@ public class LoginSchoolTest extends AppTest {
     private static void search(LoginSchoolActivity ls, String domain) {
         ShadowToast.reset();
         ((EditText) ls.findViewById(R.id.school_url_edit)).setText(domain);
-        ls.findViewById(R.id.search_school_btn).performClick();
+        CourseDetailTest.click(ls, "进入网校");
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -65,7 +65,7 @@ public class LoginSchoolTest extends AppTest {
     public void scanningTheSchoolCodeRestartsTheApp() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         ChoseLoginActivity chose = open(ChoseLoginActivity.class, null);
-        chose.findViewById(R.id.jump_scan_btn).performClick();
+        CourseDetailTest.click(chose, "扫码进入网校");
         CaptureActivity cap = follow(CaptureActivity.class);
         cap.surfaceCreated(((SurfaceView) ((ViewGroup) cap.findViewById(android.R.id.content)).getChildAt(0)).getHolder());
         // the camera the screen opened (Robolectric's ShadowCamera): it delivers one preview frame holding the code

@@ -25,11 +25,11 @@ public class ModifyUserInfoActivityTest extends AppTest {
         ModifyUserInfoActivity info = follow(ModifyUserInfoActivity.class);
         UserInfoView nick = info.findViewById(R.id.userInfo_nick_layout);
         waitFor("the nickname", () -> nick.getText().toString().equals("小张"));
-        nick.performClick();
+        click(info, "昵称");
         ShadowActivity.IntentForResult asked = shadowOf(info).getNextStartedActivityForResult();
         ModifySingleActivity single = open(ModifySingleActivity.class, asked.intent);
         ((EditText) single.findViewById(R.id.modify_singleLine_text)).setText("张三丰");
-        single.findViewById(R.id.toolbar_right).performClick();
+        click(single, "完成");
         shadowOf(info).receiveResult(asked.intent, shadowOf(single).getResultCode(), shadowOf(single).getResultIntent());
         waitFor("the new nickname", () -> nick.getText().toString().equals("张三丰"));
         assertEquals("张三丰", ask("user/getCurrentUser", "{}").getAsJsonObject("data").get("nickName").getAsString());

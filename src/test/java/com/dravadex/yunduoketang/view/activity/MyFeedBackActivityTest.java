@@ -34,14 +34,13 @@ public class MyFeedBackActivityTest extends AppTest {
         MyFeedBackActivity fb = follow(MyFeedBackActivity.class);
         RecyclerView types = fb.findViewById(R.id.fb_recycler);
         waitFor("the feedback types", () -> types.getChildCount() == 3);
-        fb.findViewById(R.id.fb_tijiao).performClick();
-        waitFor("idle", () -> true);
+        click(fb, "提交");
         assertEquals("请选择反馈意见类型", ShadowToast.getTextOfLatestToast());
         assertFalse(thanked());
 
-        types.getChildAt(0).findViewById(R.id.one_rb).performClick();
+        CourseDetailTest.tap(types.getChildAt(0).findViewById(R.id.one_rb));
         ((EditText) fb.findViewById(R.id.feed_back_edit)).setText("希望增加夜间模式");
-        fb.findViewById(R.id.chuantu).performClick();
+        CourseDetailTest.tap(fb.findViewById(R.id.chuantu));
         waitFor("idle", () -> true);
         Intent pick = shadowOf(fb).getNextStartedActivityForResult().intent;
         File shot = new File(fb.getCacheDir(), "shot.png");
@@ -50,7 +49,7 @@ public class MyFeedBackActivityTest extends AppTest {
         }
         shadowOf(fb).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(shot)));
         waitFor("the picture", () -> fb.findViewById(R.id.recycler_list).isShown());
-        fb.findViewById(R.id.fb_tijiao).performClick();
+        click(fb, "提交");
         waitFor("the thank-you popup", MyFeedBackActivityTest::thanked);
     }
 

@@ -22,8 +22,8 @@ public class SettingActivityTest extends AppTest {
         SettingActivity setting = follow(SettingActivity.class);
         boolean wifi = ((CompoundButton) setting.findViewById(R.id.setting_unwifi_play_switch)).isChecked();
         boolean push = ((CompoundButton) setting.findViewById(R.id.setting_receive_push_switch)).isChecked();
-        setting.findViewById(R.id.setting_unwifi_play_switch).performClick();
-        setting.findViewById(R.id.setting_receive_push_switch).performClick();
+        CourseDetailTest.tap(setting.findViewById(R.id.setting_unwifi_play_switch));
+        CourseDetailTest.tap(setting.findViewById(R.id.setting_receive_push_switch));
 
         SettingActivity again = open(SettingActivity.class, new Intent(setting, SettingActivity.class));
         assertNotEquals(wifi, ((CompoundButton) again.findViewById(R.id.setting_unwifi_play_switch)).isChecked());
@@ -35,10 +35,10 @@ public class SettingActivityTest extends AppTest {
         click(openMe(), "设置");
         click(follow(SettingActivity.class), "关于我们");
         AboutUsAct about = follow(AboutUsAct.class);
-        about.findViewById(R.id.li_jianjie).performClick();
+        click(about, "公司简介");
         follow(JianjieAct.class);
         waitFor("idle", () -> true);
-        about.findViewById(R.id.li_lianxi).performClick();
+        click(about, "联系我们");
         LianxiAct contact = follow(LianxiAct.class);
         click(contact, "客服电话:000-00000000");
         Intent dial = nextStarted();

@@ -25,13 +25,13 @@ public class SignRiLiActTest extends AppTest {
         SignRiLiAct sign = follow(SignRiLiAct.class);
         TextView days = sign.findViewById(R.id.qddaytxt);
         waitFor("the month's count", () -> days.getText().toString().equals("本月累计签到 0 天"));
-        sign.findViewById(R.id.qdbtn).performClick();
+        CourseDetailTest.tap(sign.findViewById(R.id.qdbtn));
         waitFor("the sign-in", () -> days.getText().toString().equals("本月累计签到 1 天"));
 
         SignRiLiAct again = open(SignRiLiAct.class, new Intent(sign, SignRiLiAct.class));
         TextView days2 = again.findViewById(R.id.qddaytxt);
         waitFor("the month's count", () -> days2.getText().toString().equals("本月累计签到 1 天"));
-        again.findViewById(R.id.qdbtn).performClick();
+        CourseDetailTest.tap(again.findViewById(R.id.qdbtn));
         waitFor("idle", () -> true);
         assertEquals("本月累计签到 1 天", days2.getText().toString());
         assertEquals(1, ask("system/getSignList", "{\"date\":\"" + LocalDate.now().toString().substring(0, 7) + "\"}").getAsJsonArray("data").size());

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.dravadex.yunduoketang.AppTest;
+import com.dravadex.yunduoketang.R;
 import com.dravadex.yunduoketang.YunApplation;
 import com.dravadex.yunduoketang.database.bean.MenuBarBean;
 import com.dravadex.yunduoketang.database.dao.MenuBarBeanDao;
@@ -24,6 +25,7 @@ public class StartLoggedInTest extends AppTest {
         List<MenuBarBean> tabs = YunApplation.getMDaoSession().getMenuBarBeanDao().queryBuilder()
                 .where(MenuBarBeanDao.Properties.PageType.eq("appFoot")).list();
         assertEquals(tabs.size(), main.getTabMap().size());
+        assertTrue("the tab bar below the pages", main.findViewById(R.id.tab_bottom).getTop() >= main.findViewById(R.id.vp_content).getBottom());
         List<String> shown = texts(main);
         for (MenuBarBean tab : tabs) {
             assertTrue(tab.getName() + " in " + shown, shown.contains(tab.getName()));

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import com.dravadex.yunduoketang.AppTest;
 import com.dravadex.yunduoketang.R;
 import com.dravadex.yunduoketang.util.Setting;
+import com.dravadex.yunduoketang.view.activity.CourseDetailTest;
 import com.dravadex.yunduoketang.view.activity.MainActivity;
 
 import org.junit.Test;
@@ -31,9 +32,9 @@ public class SmsLoginTest extends AppTest {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    /** Clicks a view and lets the main looper run (ButterKnife ignores a second click until it has). */
+    /** Taps a view where it shows on the screen and lets the main looper run (ButterKnife ignores a second click until it has). */
     static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
+        CourseDetailTest.tap(a.findViewById(id));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -13,9 +13,11 @@ import androidx.fragment.app.DialogFragment;
 
 import com.dravadex.yunduoketang.AppTest;
 import com.dravadex.yunduoketang.R;
+import com.dravadex.yunduoketang.view.activity.CourseDetailTest;
 import com.dravadex.yunduoketang.view.activity.PayNewActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** O5: the balance; a wrong top-up card is refused, a right one is credited; a top-up by amount makes an order that stays unpaid. */
@@ -26,16 +28,17 @@ public class MyMoneyActivityTest extends AppTest {
         click(openMe(), "我的余额");
         MyMoneyActivity money = follow(MyMoneyActivity.class);
         waitFor("the balance", () -> ((TextView) money.findViewById(R.id.my_money_value)).getText().toString().equals("¥50"));
-        money.findViewById(R.id.my_money_recharge).performClick();
+        CourseDetailTest.click(money, "充值");
         MoneyRechargeActivity top = follow(MoneyRechargeActivity.class);
 
         redeem(top, "CARD-999");
         waitFor("the refusal", () -> "充值卡不存在".equals(ShadowToast.getTextOfLatestToast()));
         redeem(top, "CARD-100");
         waitFor("the credit", () -> balance() == 150);
+        waitFor("the note", () -> CourseDetailTest.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您已成功兑换100.00元，已存入余额"));
 
         ((EditText) top.findViewById(R.id.input)).setText("30");
-        top.findViewById(R.id.btn_submit).performClick();
+        CourseDetailTest.click(top, "充值");
         PayNewActivity pay = follow(PayNewActivity.class);
         waitFor("the order", () -> texts(pay).toString().contains("30"));
         pay.findViewById(R.id.tv_buy).performClick();
@@ -44,11 +47,11 @@ public class MyMoneyActivityTest extends AppTest {
     }
 
     private static void redeem(MoneyRechargeActivity top, String code) {
-        top.findViewById(R.id.card).performClick();
+        CourseDetailTest.click(top, "使用充值码兑换");
         waitFor("idle", () -> true);
         Dialog d = ((DialogFragment) top.getSupportFragmentManager().findFragmentByTag("cardExchangeDialog")).getDialog();
         ((EditText) d.findViewById(R.id.input)).setText(code);
-        d.findViewById(R.id.submit).performClick();
+        CourseDetailTest.click(d.getWindow().getDecorView(), "提交");
         waitFor("idle", () -> true);
     }
 
