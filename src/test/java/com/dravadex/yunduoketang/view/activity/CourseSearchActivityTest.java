@@ -22,7 +22,7 @@ public class CourseSearchActivityTest extends AppTest {
     @Test
     public void searchByKeyword() {
         MainActivity main = loginAs("13800000000");
-        click(main, "课程");
+        click(main.findViewById(R.id.tab_bottom), "课程");
         View tab = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof CourseFragment) tab = f.getView();
         click(tab, "输入关键词搜索课程...");

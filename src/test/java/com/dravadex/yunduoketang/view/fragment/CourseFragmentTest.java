@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.dravadex.yunduoketang.AppTest;
+import com.dravadex.yunduoketang.R;
 import com.dravadex.yunduoketang.view.activity.MainActivity;
 import com.dravadex.yunduoketang.view.activity.MeetCourseDetailActivity;
 
@@ -21,7 +22,7 @@ public class CourseFragmentTest extends AppTest {
     @Test
     public void courseTabListsAndOpens() {
         MainActivity main = loginAs("13800000000");
-        click(main, "课程");
+        click(main.findViewById(R.id.tab_bottom), "课程");
         View list = courseTab(main).getView();
         waitFor("courses", () -> shows(list, "市场调研实务") && shows(list, "新媒体运营直播课"));
         click(list, "市场调研实务");
