@@ -25,6 +25,7 @@ public class MyMsgActivityTest extends AppTest {
         click(openMe(), "我的消息");
         MyMsgActivity msgs = follow(MyMsgActivity.class);
         waitFor("the counts", () -> texts(msgs).containsAll(java.util.List.of("全部(2)", "未读(2)")));
+        waitFor("both tabs' lists", () -> java.util.Collections.frequency(texts(msgs), "欢迎加入云朵课堂") == 2);
         click(msgs, "欢迎加入云朵课堂");
         MsgDetailActivity detail = follow(MsgDetailActivity.class);
         waitFor("the message", () -> texts(detail).contains("欢迎加入云朵课堂"));
