@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -36,16 +37,7 @@ final class CourseRoutes {
             JsonObject v = course(db, r, c);
             v.add("recommlist", J.a(recommend(db, r, c)));
             r.extra.addProperty("taskFlag", r.i("taskFlag", 0));
-            if (c.has("pkgpaper")) {
-                JsonObject paper = db.byId("papers", J.l(J.obj(c, "pkgpaper"), "id"));
-                r.extra.addProperty("realTopicNum", J.arr(paper, "topicIds").size());
-                ExerciseRoutes.lastExam(db, r, "course", J.l(c, "id"));
-                double total = 0;
-                for (long id : J.ids(paper, "topicIds")) total += J.d(db.byId("topics", id), "topic_score");
-                JsonObject last = J.obj(r.extra, "lastExercise");
-                v.add("pkgpaper", J.o("id", J.l(paper, "id"), "examTime", J.l(paper, "exam_time"), "totalScore", total));
-                v.addProperty("chengji", last.size() == 0 ? "未考试" : J.d(last, "exercise_score") >= J.d(J.obj(c, "pkgtest"), "testScore") ? "已通过" : "未通过");
-            }
+            ExerciseRoutes.exam(db, r, v, c, "course");
             return v;
         });
         a.on("company/getRecommentCourse", r -> recommend(db, r, courseById(db, r.l("courseId", -1))));
@@ -80,9 +72,7 @@ final class CourseRoutes {
         a.on("course/queryNotBuyMeetCourseTeachers", r -> {
             JsonArray out = new JsonArray();
             for (JsonObject t : J.list(teachers(db, courseById(db, r.l("classTypeId", -1)), false, r))) {
-                long id = J.l(t, "id");
-                long stu = db.rows("enrolments", e -> "course".equals(J.s(e, "kind")) && J.ids(db.byId("courses", J.l(e, "id")), "teacherIds").contains(id)).size();
-                out.add(J.o("id", id, "name", J.s(t, "name"), "headpicUrl", J.s(t, "headpicUrl"), "courseCount", J.l(t, "courseNum"), "stuCount", stu));
+                out.add(J.o("id", J.l(t, "id"), "name", J.s(t, "name"), "headpicUrl", J.s(t, "headpicUrl"), "courseCount", J.l(t, "courseNum"), "stuCount", J.l(t, "stuNum")));
             }
             return out;
         });
@@ -273,10 +263,10 @@ final class CourseRoutes {
         a.on("coursePackage/classPackageDetail", r -> {
             JsonObject p = pkgById(db, r.l("classPackageId", -1));
             r.extra.addProperty("taskFlag", p.has("task") ? 1 : 0);
-            r.extra.addProperty("realTopicNum", J.arr(db.byId("papers", J.l(J.obj(p, "pkgpaper"), "id")), "topicIds").size());
             r.extra.addProperty("manualCheckFlag", 0);
-            ExerciseRoutes.lastExam(db, r, "pkg", J.l(p, "id"));
-            return pkg(db, r, p, true);
+            JsonObject v = pkg(db, r, p, true);
+            ExerciseRoutes.exam(db, r, v, p, "pkg");
+            return v;
         });
         a.on("coursePackage/queryCategory", r -> db.arr("pkgCategories"));
         a.on("coursePackage/queryMyClassPackage", r -> {
@@ -421,6 +411,25 @@ final class CourseRoutes {
         return l.isEmpty() ? 0 : done * 100 / l.size();
     }
 
+    /** The users who bought the course: directly, or through a package or a package stage that holds it. */
+    static Set<Long> buyers(Db db, JsonObject c) {
+        long id = J.l(c, "id");
+        Set<Long> s = new LinkedHashSet<>();
+        for (JsonObject e : db.rows("enrolments")) {
+            String kind = J.s(e, "kind");
+            boolean has = "course".equals(kind) && J.l(e, "id") == id;
+            for (JsonObject p : db.rows("packages")) {
+                boolean pkg = "package".equals(kind) && J.l(e, "id") == J.l(p, "id");
+                has |= pkg && J.ids(p, "courseIds").contains(id);
+                for (JsonObject st : J.list(J.arr(p, "stages"))) {
+                    has |= J.ids(st, "courseIds").contains(id) && (pkg || "stage".equals(kind) && J.l(e, "id") == J.l(st, "id"));
+                }
+            }
+            if (has) s.add(J.l(e, "userId"));
+        }
+        return s;
+    }
+
     static boolean enrolled(Db db, JsonObject u, String kind, long id) {
         return u != null && db.find("enrolments", e -> J.l(e, "userId") == J.l(u, "id") && kind.equals(J.s(e, "kind")) && J.l(e, "id") == id) != null;
     }
@@ -481,7 +490,9 @@ final class CourseRoutes {
     static JsonObject teacher(Db db, JsonObject t, boolean withCourses, Req r) {
         long id = J.l(t, "spec_id");
         List<JsonObject> courses = db.rows("courses", c -> J.ids(c, "teacherIds").contains(id) && "CLASS_ON_SALE".equals(J.s(c, "publishStatus")));
-        JsonObject v = J.put(t.deepCopy(), "id", id, "headPic", J.s(t, "pic_url"), "courseNum", courses.size());
+        Set<Long> students = new LinkedHashSet<>();
+        for (JsonObject c : courses) students.addAll(buyers(db, c));
+        JsonObject v = J.put(t.deepCopy(), "id", id, "headPic", J.s(t, "pic_url"), "courseNum", courses.size(), "stuNum", students.size());
         if (withCourses) {
             JsonArray cs = new JsonArray();
             for (JsonObject c : courses) cs.add(course(db, r, c));
@@ -502,16 +513,23 @@ final class CourseRoutes {
             if (tag != null) tags.add(J.s(tag, "tag_name"));
         }
         long percent = uid > 0 ? percent(db, uid, J.l(c, "id")) : 0;
-        JsonObject order = uid > 0 ? db.find("orders", o -> J.l(o, "userId") == uid && J.s(o, "commodityId").equals(J.s(c, "comId"))
-                && "PAY_NON".equals(J.s(o, "status"))) : null;
+        // The user's order of the course, else of a package holding it (checkHasProtocal finds the protocol from it).
+        JsonObject order = null;
+        for (JsonObject o : db.rows("orders", o -> J.l(o, "userId") == uid && !"PAY_CANCEL".equals(J.s(o, "status")))) {
+            JsonObject p = db.find("packages", x -> J.s(x, "comId").equals(J.s(o, "commodityId")) && "COMMODITY_PACKAGE".equals(J.s(o, "commdityType")));
+            boolean holds = p != null && (J.ids(p, "courseIds").contains(J.l(c, "id"))
+                    || J.list(J.arr(p, "stages")).stream().anyMatch(st -> J.ids(st, "courseIds").contains(J.l(c, "id"))));
+            if ("COMMODITY_CLASS".equals(J.s(o, "commdityType")) && J.s(o, "commodityId").equals(J.s(c, "comId")) || holds && order == null) order = o;
+        }
+        int buyers = buyers(db, c).size();
         int lessons = lectures(db, J.l(c, "id")).size();
         JsonObject teacher = db.byId("teachers", "spec_id", J.ids(c, "teacherIds").stream().findFirst().orElse(-1L));
         JsonObject pr = protocolOf(db, "courseIds", J.l(c, "id"));
         return J.put(J.strip(c, "tagIds", "teacherIds", "hot", "xuanke"), "buyFlag", bought(db, u, c) ? 1 : 0, "notBuyIsOutDate", 0, "user_see_auth", "ALL_USERS", "test_listen_auth", "ALL_USERS", "vipFlag", UserRoutes.isVip(u) ? 1 : 0,
                 "collectFlag", collected(db, uid, "course", J.l(c, "comId")) ? 1 : 0, "userIsVip", UserRoutes.isVip(u) ? 1 : 0,
                 "userMemberStatus", J.l(J.obj(r.company(), "sysConfig"), "serviceMember"), "userMemberId", J.l(u, "memberId"),
-                "relatedTeachers", rel, "lytags", tags, "courseNum", lessons, "countLesson", lessons, "actualNum", J.l(c, "buyNum"),
-                "ctLearnCount", String.valueOf(percent), "payNum", J.l(c, "buyNum"),
+                "relatedTeachers", rel, "lytags", tags, "courseNum", lessons, "countLesson", lessons, "buyNum", buyers, "actualNum", J.l(c, "baseNum") + buyers,
+                "ctLearnCount", String.valueOf(percent), "payNum", buyers,
                 "studyFinishPercent", String.valueOf(percent), "studyCountPercent", String.valueOf(percent), "classTypeLearnPercent", String.valueOf(percent),
                 "orderId", order == null ? 0 : J.l(order, "id"), "protocolId", J.l(pr, "id"), "protocolConfig", pr == null ? 0 : 1,
                 "protocolIsAgree", pr != null && signed(db, uid, J.l(pr, "id"), J.l(c, "id")) ? 1 : 0,
@@ -523,7 +541,8 @@ final class CourseRoutes {
     static JsonObject pkg(Db db, Req r, JsonObject p, boolean detail) {
         JsonObject u = r.userOpt();
         long uid = u == null ? -1 : J.l(u, "id");
-        boolean all = enrolled(db, u, "package", J.l(p, "id"));
+        // A task's package counts as bought for the users it is assigned to.
+        boolean all = enrolled(db, u, "package", J.l(p, "id")) || J.ids(J.obj(p, "task"), "userIds").contains(uid);
         JsonArray stages = new JsonArray();
         List<Long> courseIds = new ArrayList<>(J.ids(p, "courseIds"));
         for (JsonObject st : J.list(J.arr(p, "stages"))) {
@@ -551,12 +570,20 @@ final class CourseRoutes {
         }
         JsonObject task = J.obj(p, "task");
         long learn = sum / Math.max(1, courseIds.size());
+        Set<Long> learners = new LinkedHashSet<>(J.ids(task, "userIds"));
+        for (JsonObject e : db.rows("enrolments", e -> "package".equals(J.s(e, "kind")) && J.l(e, "id") == J.l(p, "id")
+                || "stage".equals(J.s(e, "kind")) && J.list(J.arr(p, "stages")).stream().anyMatch(st -> J.l(st, "id") == J.l(e, "id")))) learners.add(J.l(e, "userId"));
+        JsonObject pr = protocolOf(db, "packageIds", J.l(p, "id"));
+        JsonObject test = J.obj(p, "pkgtest").deepCopy();
+        if (p.has("pkgtest")) test.addProperty("showtest", p.has("jujiaPaperId") ? 1 : 0);
         JsonObject v = J.put(J.strip(p, "stages", "courseIds", "teacherIds", "task", "hot", "jujiaPaperId"), "hasColl", collected(db, uid, "package", J.l(p, "id")) ? 1 : 0,
                 "hasBuy", all ? 1 : 0, "isValid", 1, "stageCount", stages.size(), "classTypeCount", courseIds.size(), "countLesson", lessons,
                 "classPackageLearnPercent", String.valueOf(learn), "teachers", teachers(db, p, false, r), "relatedTeachers", teachers(db, p, false, r),
                 "stuId", J.l(u, "stuId"), "userIsVip", UserRoutes.isVip(u) ? 1 : 0, "userMemberId", J.l(u, "memberId"),
-                "userMemberStatus", J.l(J.obj(r.company(), "sysConfig"), "serviceMember"), "protocolId", 0, "protocolConfig", 0, "protocolIsAgree", 0,
-                "taskFlag", p.has("task") ? 1 : 0, "taskStatus", learn >= 100 ? 2 : 1);
+                "userMemberStatus", J.l(J.obj(r.company(), "sysConfig"), "serviceMember"), "protocolId", J.l(pr, "id"), "protocolConfig", pr == null ? 0 : 1,
+                "protocolIsAgree", pr != null && signed(db, uid, J.l(pr, "id"), J.l(p, "id")) ? 1 : 0, "payCount", learners.size(),
+                "totalCount", J.l(p, "baseNum") + learners.size(), "taskFlag", p.has("task") ? 1 : 0, "taskStatus", learn >= 100 ? 2 : 1);
+        if (p.has("pkgtest")) v.add("pkgtest", test);
         task.entrySet().forEach(e -> {
             if (!e.getKey().equals("userIds")) v.add(e.getKey(), e.getValue());
         });

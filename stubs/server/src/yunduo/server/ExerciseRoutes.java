@@ -30,6 +30,15 @@ final class ExerciseRoutes {
         a.on("exercise/tiku/startExam", r -> {
             long uid = J.l(r.user(), "id");
             long subject = r.l("subjectId", 0), chapter = r.l("chapterId", 0), section = r.l("sectionId", 0);
+            // Without a topic count (继续做题, an unfinished record, quick practice) the user's last unfinished
+            // exercise of this subject, chapter, section (and topicMode, when sent) goes on.
+            if (!r.has("topicNum")) {
+                JsonObject last = null;
+                for (JsonObject e : db.rows("exercises", e -> J.l(e, "user_id") == uid && ING.equals(J.s(e, "status"))
+                        && (CHAPTER.equals(J.s(e, "exercise_type")) || QUICK.equals(J.s(e, "exercise_type"))) && J.l(e, "subject_id") == r.l("subjectId", 0)
+                        && J.l(e, "chapter_id") == chapter && J.l(e, "section_id") == section && (!r.has("topicMode") || J.l(e, "topic_mode") == r.l("topicMode", 0)))) last = e;
+                if (last != null) return model(db, last);
+            }
             int status = r.i("topicStatus", 0), num = r.i("topicNum", (int) J.l(J.obj(r.company(), "tikuConfig"), "getTopicNum"));
             List<String> types = Arrays.asList(r.s("topicTypes").split(","));
             List<Long> ids = new ArrayList<>();
@@ -366,13 +375,31 @@ final class ExerciseRoutes {
         return last;
     }
 
-    /** Puts the caller's last finished exam of a course or package into extra. */
-    static void lastExam(Db db, Req r, String type, long owner) {
+    /**
+     * The exam of a course (type "course") or package ("pkg") with a paper, as its detail reads it: the paper,
+     * chengji (未考试, 已通过 or 未通过) and the caller's last finished attempt as tikuUserExercise; the
+     * topic count, that attempt (lastExercise) and the buttons go to extra.
+     */
+    static void exam(Db db, Req r, JsonObject view, JsonObject row, String type) {
+        if (!row.has("pkgpaper")) return;
+        JsonObject paper = db.byId("papers", J.l(J.obj(row, "pkgpaper"), "id"));
+        r.extra.addProperty("realTopicNum", J.arr(paper, "topicIds").size());
         JsonObject u = r.userOpt();
-        JsonObject last = u == null ? null : last(db, J.l(u, "id"), type, type.equals("pkg") ? "pkg_id" : "course_id", owner);
+        JsonObject last = u == null ? null : last(db, J.l(u, "id"), type, type.equals("pkg") ? "pkg_id" : "course_id", J.l(row, "id"));
         r.extra.addProperty("showjiexibtn", last == null ? 0 : 1);
         r.extra.addProperty("showagainbtn", 1);
-        if (last != null) r.extra.add("lastExercise", model(db, last));
+        double total = 0;
+        for (long id : J.ids(paper, "topicIds")) total += J.d(db.byId("topics", id), "topic_score");
+        view.add("pkgpaper", J.o("id", J.l(paper, "id"), "examTime", J.l(paper, "exam_time"), "totalScore", total));
+        if (last == null) {
+            view.addProperty("chengji", "未考试");
+            return;
+        }
+        r.extra.add("lastExercise", model(db, last));
+        double score = J.d(last, "exercise_score");
+        view.addProperty("chengji", score >= J.d(J.obj(row, "pkgtest"), "testScore") ? "已通过" : "未通过");
+        view.add("tikuUserExercise", J.o("id", J.l(last, "id"), "exerciseId", J.l(last, "id"), "exerciseScore", score,
+                "correctTopic", J.l(last, "right_num"), "errorTopic", J.l(last, "total_num") - J.l(last, "right_num"), "status", J.s(last, "status")));
     }
 
     /** An exercise as NewTopicExeModel reads it. */

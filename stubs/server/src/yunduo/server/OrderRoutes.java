@@ -1,14 +1,22 @@
 /*
- * Part of the backend stand-in (stubs/server): orders and payment. An order is created unpaid and
- * stays unpaid: this stand-in has no payment channel, so appUnionPay answers that the order is not
- * paid, and no route marks an order paid. Free goods (price 0) are enrolled through makeOrderZero.
+ * Part of the backend stand-in (stubs/server): orders and payment. An order is created unpaid. Only
+ * an order of amount 0 (the first-login membership gift) is completed by appUnionPay, without a
+ * payment channel. For any other order appUnionPay answers a WeChat or Alipay request with the
+ * order's pay parameters (from the company's payConfig) and the order stays unpaid: no payment ever
+ * comes back here. A payment that balance, points or coupons would cover entirely is refused. Free
+ * goods (price 0) are enrolled through makeOrderZero.
  */
 package yunduo.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.List;
+import java.util.TreeSet;
+import java.util.UUID;
 
 import static yunduo.server.Req.fail;
 
@@ -64,7 +72,10 @@ final class OrderRoutes {
                     }
                     if (cmld == null) throw fail(1, "会员套餐不存在");
                     name = J.s(level, "vipName") + " " + J.s(cmld, "name");
-                    price = J.d(cmld, "price");
+                    // The first-login gift (offered by system/isFirstLogin) is this membership at amount 0, once.
+                    boolean gift = u.has("gift") && J.l(u, "gift") == id;
+                    if (gift) u.remove("gift");
+                    price = gift ? 0 : J.d(cmld, "price");
                     order.addProperty("memberType", r.s("memberType"));
                     break;
                 }
@@ -80,7 +91,7 @@ final class OrderRoutes {
                 case "INTEGRAL":
                     if (r.l("integralNum", 0) <= 0) throw fail(1, "请输入积分数量");
                     name = r.l("integralNum", 0) + J.s(J.obj(r.company(), "sysConfig"), "serviceIntegralName");
-                    price = r.l("integralNum", 0) / 100.0;
+                    price = r.l("integralNum", 0) / (double) UserRoutes.exchangeScale(r.company());
                     break;
                 case "YUER":
                     if (r.d("rechargeNum", 0) <= 0) throw fail(1, "请输入充值金额");
@@ -100,27 +111,51 @@ final class OrderRoutes {
             JsonObject u = r.user();
             JsonObject o = payable(db, r);
             if (o == null) return null;
-            JsonArray coupons = new JsonArray();
-            for (JsonObject c : db.rows("coupons", c -> J.l(c, "userId") == J.l(u, "id") && J.l(c, "status") == 0
-                    && J.s(c, "timeLimitTo").compareTo(J.today()) >= 0 && J.d(c, "overNum") <= J.d(o, "payPrice"))) coupons.add(c);
+            JsonArray coupons = J.a(allowedCoupons(db, u, o));
             JsonObject cfg = J.obj(r.company(), "sysConfig");
-            return J.o("payOrder", view(o), "payTypeSupportList", J.a(List.of("PAY_TYPE_ZFB", "PAY_TYPE_WX")),
-                    "couponsOpenFlag", J.l(cfg, "couponsOpenflag") == 1, "allowUsedCoupons", coupons, "couponsUseWay", 0,
-                    "rechargeUseFlag", J.d(u, "recharge") > 0, "rechargeNum", J.d(u, "recharge"), "integralUseFlag", J.l(cfg, "serviceIntegral") == 1 && J.l(u, "integral") > 0,
+            // A balance top-up is not paid from the balance.
+            boolean recharge = J.d(u, "recharge") > 0 && !"YUER".equals(J.s(o, "commdityType"));
+            return J.o("payOrder", view(o), "payTypeSupportList", J.a(J.obj(r.company(), "payConfig").keySet()),
+                    "couponsOpenFlag", J.l(cfg, "couponsOpenflag") == 1, "allowUsedCoupons", coupons, "couponsUseWay", coupons.size() > 0 ? 1 : 0,
+                    "rechargeUseFlag", recharge, "rechargeNum", recharge ? J.d(u, "recharge") : 0, "integralUseFlag", J.l(cfg, "serviceIntegral") == 1 && J.l(u, "integral") > 0,
                     "integralNum", J.l(u, "integral"));
         });
         a.on("payment/appUnionPay/*", r -> {
+            JsonObject u = r.user();
             JsonObject o = payable(db, r);
             if (o == null) return null;
-            o.addProperty("payType", r.s("payType"));
-            throw fail(1, "支付通道未开通，订单未支付");
+            if (J.d(o, "payPrice") <= 0) {
+                complete(db, r, o);
+                return new JsonObject();
+            }
+            JsonObject channel = J.obj(J.obj(r.company(), "payConfig"), r.s("payType"));
+            if (channel.size() == 0) throw fail(1, "不支持的支付方式");
+            double covered = 0;
+            List<JsonObject> allowed = allowedCoupons(db, u, o);
+            for (String code : r.s("couponCodes").split(",")) {
+                if (code.isEmpty()) continue;
+                JsonObject c = allowed.stream().filter(x -> J.s(x, "code").equals(code)).findFirst().orElse(null);
+                if (c == null) throw fail(1, "优惠券不可用");
+                covered += couponValue(c, J.d(o, "payPrice"));
+            }
+            if (r.d("recharge", 0) > ("YUER".equals(J.s(o, "commdityType")) ? 0 : J.d(u, "recharge"))) throw fail(1, "余额不足");
+            if (r.d("usedIntegral", 0) > J.l(u, "integral")) throw fail(1, "积分不足");
+            covered += r.d("recharge", 0) + r.d("usedIntegral", 0) / UserRoutes.exchangeScale(r.company());
+            // Balance, points and coupons alone would pay the order: this stand-in never marks it paid.
+            if (covered >= J.d(o, "payPrice")) throw fail(1, "支付通道未开通，订单未支付");
+            return payParams(channel, o);
         });
         a.on("payOrder/checkHasProtocal", r -> {
             long id = r.l("id", 0);
             JsonObject o = db.find("orders", x -> J.l(x, "id") == id && J.l(x, "userId") == J.l(r.user(), "id"));
             if (id > 0 && o == null) throw fail(1, "订单不存在");
-            // No goods of this stand-in carry a signing protocol: type 1 (package) or 0 (course), status 0.
-            return J.o("protocol", J.o("type", o != null && "COMMODITY_PACKAGE".equals(J.s(o, "commdityType")) ? 1 : 0, "status", 0, "useTime", 0));
+            // The protocol of the order's goods (type 1 package, 0 course), keyed by the course's or package's id.
+            boolean pkg = "COMMODITY_PACKAGE".equals(J.s(o, "commdityType"));
+            JsonObject goods = !pkg && !"COMMODITY_CLASS".equals(J.s(o, "commdityType")) ? null
+                    : db.find(pkg ? "packages" : "courses", x -> J.s(x, "comId").equals(J.s(o, "commodityId")));
+            JsonObject p = goods == null ? null : CourseRoutes.protocolOf(db, pkg ? "packageIds" : "courseIds", J.l(goods, "id"));
+            return J.o("protocol", p == null ? null : J.o("id", J.l(p, "id"), "type", pkg ? 1 : 0, "productId", J.l(goods, "id"),
+                    "status", J.l(p, "status"), "useTime", J.l(p, "useTime")));
         });
         a.on("payOrder/makeOrderZero", r -> {
             JsonObject u = r.user();
@@ -170,8 +205,69 @@ final class OrderRoutes {
             JsonObject o = mine(db, r);
             if (!UNPAID.equals(J.s(o, "status"))) throw fail(1, "只能取消未支付的订单");
             o.addProperty("status", CANCELLED);
+            r.msg = "订单已取消";
             return null;
         });
+    }
+
+    /** The user's unused, unexpired coupons whose threshold the order reaches. */
+    private static List<JsonObject> allowedCoupons(Db db, JsonObject u, JsonObject o) {
+        return db.rows("coupons", c -> J.l(c, "userId") == J.l(u, "id") && J.l(c, "status") == 0
+                && J.s(c, "timeLimitTo").compareTo(J.today()) >= 0 && J.d(c, "overNum") <= J.d(o, "payPrice"));
+    }
+
+    /** What a coupon takes off, counted as the pay page counts it. */
+    private static double couponValue(JsonObject c, double price) {
+        switch (J.s(c, "useWay")) {
+            case "DISCOUNT":
+                return price * J.d(c, "discountNum") / 10;
+            case "CUT":
+                return J.d(c, "overCutNum");
+            default:
+                return J.d(c, "insCashNum");
+        }
+    }
+
+    /** The channel's app pay request for the order (AppUnionPayBean), signed with the channel key. */
+    private static JsonObject payParams(JsonObject channel, JsonObject o) {
+        JsonObject p = J.o("appid", J.s(channel, "appid"), "partnerid", J.s(channel, "partnerid"), "prepayid", "pp" + J.s(o, "orderNum"),
+                "package", J.s(channel, "package"), "noncestr", UUID.randomUUID().toString().replace("-", ""),
+                "timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        StringBuilder text = new StringBuilder();
+        new TreeSet<>(p.keySet()).forEach(k -> text.append(k).append('=').append(J.s(p, k)).append('&'));
+        try {
+            byte[] h = MessageDigest.getInstance("MD5").digest((text + "key=" + J.s(channel, "key")).getBytes(StandardCharsets.UTF_8));
+            StringBuilder sign = new StringBuilder();
+            for (byte b : h) sign.append(String.format("%02X", b));
+            p.addProperty("sign", sign.toString());
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+        return p;
+    }
+
+    /** Marks an order of amount 0 paid and gives what it bought. */
+    private static void complete(Db db, Req r, JsonObject o) {
+        long uid = J.l(o, "userId"), id = J.l(o, "commodityId");
+        J.put(o, "status", PAID, "payTime", J.now(), "payTimeStr", J.now());
+        switch (J.s(o, "commdityType")) {
+            case "COMMODITY_CLASS":
+                enrol(db, uid, "course", J.l(db.find("courses", x -> J.l(x, "comId") == id), "id"));
+                break;
+            case "COMMODITY_PACKAGE":
+                if (o.has("stageId")) enrol(db, uid, "stage", J.l(o, "stageId"));
+                else enrol(db, uid, "package", J.l(db.find("packages", x -> J.l(x, "comId") == id), "id"));
+                break;
+            case "MEMBER":
+                UserRoutes.grantMember(r.company(), db.byId("users", uid), id);
+                break;
+            case "COMMODITY_DMT":
+                DmtRoutes.enrolment(db, uid, id).addProperty("paid", 1);
+                enrol(db, uid, "package", J.l(o, "dmtPkgId"));
+                break;
+            default:
+                break;
+        }
     }
 
     private static void enrol(Db db, long uid, String kind, long id) {

@@ -293,6 +293,22 @@ final class UserRoutes {
         return m;
     }
 
+    /** Points worth 1 yuan: the company's integral exchangeScale. */
+    static long exchangeScale(JsonObject company) {
+        return Math.max(1, J.l(J.obj(company, "integralConfig"), "exchangeScale"));
+    }
+
+    /** Makes the user a member of the level of the membership package (cmld) for its length in months. */
+    static void grantMember(JsonObject company, JsonObject u, long cmldId) {
+        for (JsonObject l : J.list(J.arr(company, "memberLevels"))) {
+            for (JsonObject c : J.list(J.arr(l, "cmld"))) {
+                if (J.l(c, "id") != cmldId) continue;
+                long from = Math.max(System.currentTimeMillis(), J.l(u, "memberEnd"));
+                J.put(u, "memberId", J.l(l, "id"), "memberEnd", from + J.l(c, "length") * 30 * 86400000L, "memberBuyLength", J.l(c, "length"));
+            }
+        }
+    }
+
     static boolean isVip(JsonObject u) {
         return u != null && J.l(u, "memberId") > 0 && J.l(u, "memberEnd") > System.currentTimeMillis();
     }
@@ -304,7 +320,7 @@ final class UserRoutes {
 
     /** The profile as getCurrentUser returns it (read as NewUserInfoBean, UserInfoBean and UserInfo). */
     static JsonObject userView(Db db, Req r, JsonObject u) {
-        JsonObject v = J.strip(u, "password", "role", "privilege", "wechat", "loginCount", "credited", "memberEnd", "dmtInfo");
+        JsonObject v = J.strip(u, "password", "role", "privilege", "wechat", "loginCount", "credited", "memberEnd", "dmtInfo", "firstLoginAsked", "gift");
         JsonObject s = db.byId("schools", J.l(u, "schoolId"));
         boolean vip = isVip(u);
         JsonObject level = level(r.company(), J.l(u, "memberId"));
@@ -321,18 +337,26 @@ final class UserRoutes {
         return new JsonObject();
     }
 
-    /** The membership offer; for isFirstLogin memberStatus is 0 except on a non-member's first login. */
+    /**
+     * The membership offer. For isFirstLogin memberStatus is 0 except the first time a non-member asks:
+     * that answer offers the first level's first package (the one the home orders) as a gift, at amount 0.
+     */
     private static JsonObject vipArea(Req r, JsonObject u, boolean firstLogin) {
         JsonObject c = r.company();
         long service = J.l(J.obj(c, "sysConfig"), "serviceMember");
         boolean vip = isVip(u);
         JsonArray levels = new JsonArray();
         for (JsonObject l : J.list(J.arr(c, "memberLevels"))) levels.add(J.strip(l, "cmlcs"));
-        long status = firstLogin ? (J.l(u, "loginCount") <= 1 && !vip ? service : 0) : service;
+        long status = firstLogin ? (!u.has("firstLoginAsked") && !vip ? service : 0) : service;
+        if (firstLogin && !u.has("firstLoginAsked")) {
+            u.addProperty("firstLoginAsked", 1);
+            JsonArray cmld = J.arr(J.list(J.arr(c, "memberLevels")).stream().findFirst().orElse(null), "cmld");
+            if (status != 0 && cmld.size() > 0) u.addProperty("gift", J.l(cmld.get(0).getAsJsonObject(), "id"));
+        }
         return J.o("memberStatus", status, "vipId", vip ? J.l(u, "memberId") : 0, "isVip", vip ? 1 : 0, "userMemberId", J.l(u, "memberId"),
                 "vipEndDate", J.l(u, "memberEnd"), "limitDay", vip ? (J.l(u, "memberEnd") - System.currentTimeMillis()) / 86400000L : 0,
                 "memberBuyLength", J.l(u, "memberBuyLength"), "companyMemberConfig", J.obj(c, "memberConfig"),
-                "companyIntegralConfig", J.o("exchangeScale", 100, "name", J.s(J.obj(c, "sysConfig"), "serviceIntegralName")),
+                "companyIntegralConfig", J.o("exchangeScale", exchangeScale(c), "name", J.s(J.obj(c, "sysConfig"), "serviceIntegralName")),
                 "companyMemberLevelAndLevelDetial", levels);
     }
 }

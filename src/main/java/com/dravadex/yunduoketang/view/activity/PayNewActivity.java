@@ -9,16 +9,25 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+import com.lzy.okgo.model.Response;
 import com.dravadex.yunduoketang.R;
 import com.dravadex.yunduoketang.YunApplation;
 import com.dravadex.yunduoketang.net.NetManager;
+import com.dravadex.yunduoketang.net.request.BasicBean;
+import com.dravadex.yunduoketang.net.response.YunduoApiResult;
 import com.dravadex.yunduoketang.net.response.bean.AppUnionPayBean;
 import com.dravadex.yunduoketang.net.response.bean.CheckHasProtocalBean;
 import com.dravadex.yunduoketang.net.response.bean.OrderBean;
+import com.dravadex.yunduoketang.net.response.bean.VipAreabBean;
+import com.dravadex.yunduoketang.net.subsciber.BaseSubscriber;
 import com.dravadex.yunduoketang.util.BundleUtil;
 import com.dravadex.yunduoketang.util.CheckUtil;
 import com.dravadex.yunduoketang.util.CommonUtil;
 import com.dravadex.yunduoketang.util.DrawableUtils;
+import com.dravadex.yunduoketang.util.JsonUtil;
+import com.dravadex.yunduoketang.util.Setting;
 import com.dravadex.yunduoketang.view.activity.presenter.PayNewPresenter;
 import com.dravadex.yunduoketang.view.bean.AppPayNewBean;
 import com.dravadex.yunduoketang.view.bean.MyCouponBean;
@@ -46,6 +55,8 @@ public class PayNewActivity extends BaseActivity {
     private int mOrderId = -1;
     private boolean isFromOrder;
     private boolean isAgree = true;
+    // 积分抵扣比例:exchangeScale个积分抵1元,取自vip/vipArea的companyIntegralConfig
+    private int exchangeScale = 1;
     private AppPayNewBean mAppPayNewBean;
     private PayTypeInfoEnum selectPayTypeInfoBean;
     private List<PayTypeInfoEnum> mPayTypes = new ArrayList<>();
@@ -88,7 +99,32 @@ public class PayNewActivity extends BaseActivity {
         Bundle bundle = getIntent().getExtras();
         isFromOrder = BundleUtil.getIntFormBundle(bundle, "orderId", -1) != -1;
         mPresenter = new PayNewPresenter(this, mNetManager);
-        mPresenter.checkAndGenPayType(bundle);
+        loadExchangeScale(bundle);
+    }
+
+    // 先取积分抵扣比例,再生成或载入订单
+    private void loadExchangeScale(Bundle bundle) {
+        JsonObject param = BasicBean.newInstance(this);
+        param.addProperty("token", Setting.getInstance(this).getToken());
+        param.addProperty("userId", Setting.getInstance(this).getUserId());
+        mNetManager.getApiDataFirstNet("vip/vipArea", param).subscribe(new BaseSubscriber<Response<String>>() {
+            @Override
+            protected void onHandleSuccess(Response<String> response) {
+                YunduoApiResult<VipAreabBean> result = JsonUtil.json2Bean(response.body(), new TypeToken<YunduoApiResult<VipAreabBean>>() {
+                });
+                if (result.getFlag() == 0 && result.getData() != null && result.getData().getCompanyIntegralConfig() != null
+                        && result.getData().getCompanyIntegralConfig().getExchangeScale() > 0) {
+                    exchangeScale = result.getData().getCompanyIntegralConfig().getExchangeScale();
+                }
+                mPresenter.checkAndGenPayType(bundle);
+            }
+
+            @Override
+            protected void onHandleError(Throwable e) {
+                super.onHandleError(e);
+                mPresenter.checkAndGenPayType(bundle);
+            }
+        });
     }
 
     @Override
@@ -137,19 +173,20 @@ public class PayNewActivity extends BaseActivity {
         return payfavourableview.getSelectPayCoupon();
     }
 
+    // 所用积分折合的金额
     public double getIntegralValue() {
-        return payfavourableview.getSelectPayIntegral();
+        return payfavourableview.getSelectPayIntegral() / (double) exchangeScale;
     }
 
     /**
-     * 有协议的商品先查签署状态,结果回到isAgreeProtocol
+     * 有协议的商品先查签署状态,结果回到isAgreeProtocol;与课程详情一样按课程或课程包的id查
      */
     public void hasProtocalToNext(CheckHasProtocalBean bean) {
         if (bean == null || bean.getProtocol() == null) {
             return;
         }
         int type = bean.getProtocol().getType();
-        mPresenter.getProtocol(0, BundleUtil.getIntFormBundle(getIntent().getExtras(), "comId", 0),
+        mPresenter.getProtocol(bean.getProtocol().getId(), bean.getProtocol().getProductId(),
                 type == 1 ? "classPackage" : "course", mOrderId, type);
     }
 
@@ -230,7 +267,7 @@ public class PayNewActivity extends BaseActivity {
         } else if (bean.getType() == 1002) {
             int used = payfavourableview.getSelectPayIntegral();
             payfavourableview.setSelectPayIntegral(0);
-            payfavourableview.setSelectPayIntegral(used > 0 ? 0 : (int) Math.min(mAppPayNewBean.getIntegralNum(), Math.floor(getRealPrice())));
+            payfavourableview.setSelectPayIntegral(used > 0 ? 0 : (int) Math.min(mAppPayNewBean.getIntegralNum(), Math.floor(getRealPrice() * exchangeScale)));
         }
         mPresenter.orderInfo(mOrderId, true, false);
     }
@@ -290,7 +327,7 @@ public class PayNewActivity extends BaseActivity {
             }
         }
         mPresenter.appUnionPay(getRealPrice() <= 0, mOrderId, payType, payfavourableview.getSelectPayFavourableBeanList(),
-                getIntegralValue(), getRechargeValue());
+                payfavourableview.getSelectPayIntegral(), getRechargeValue());
     }
 
     /**

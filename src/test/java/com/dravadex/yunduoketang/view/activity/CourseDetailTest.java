@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** C3 view and collect a course; C4 join a free course, buy a paid one, sign its protocol first, complete the profile first; V2 a live lesson not yet started. */
+/** C3 view and collect a course (its buyers counted); C4 join a free course, buy a paid one, sign its protocol first, complete the profile first; V2 a live lesson not yet started. */
 @Config(qualifiers = "w360dp-h3000dp")
 public class CourseDetailTest extends AppTest {
     /** Logs in as the learner and opens a course's detail the way the app's lists do. */
@@ -96,7 +96,7 @@ public class CourseDetailTest extends AppTest {
     @Test
     public void collectAndJoinFreeCourse() {
         MeetCourseDetailActivity d = openCourse(4, "数据分析入门");
-        assertTrue(texts(d).containsAll(Arrays.asList("详情", "目录", "限时免费", "加入学习")));
+        assertTrue(texts(d).containsAll(Arrays.asList("详情", "目录", "限时免费", "加入学习", "购买人数：200")));
         d.findViewById(R.id.li_collect).performClick();
         waitToast("收藏成功");
         waitFor("idle", () -> true);
@@ -104,7 +104,7 @@ public class CourseDetailTest extends AppTest {
         waitToast("取消收藏成功");
         d.findViewById(R.id.tv_appointment).performClick();
         waitToast("加入成功");
-        waitFor("bought", () -> texts(d).contains("开始学习"));
+        waitFor("bought, one more buyer", () -> texts(d).containsAll(Arrays.asList("开始学习", "购买人数：201")));
     }
 
     @Test

@@ -16,7 +16,7 @@ import com.dravadex.yunduoketang.Common;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** P1 browse packages from the home grid; P2 search them; P3 view and collect a package; P4 buy it, join its free stage. */
+/** P1 browse packages from the home grid; P2 search them; P3 view and collect a package; P4 buy it (its protocol unsigned, it is not paid), join its free stage; P5 its exam and home test. */
 @Config(qualifiers = "w360dp-h3000dp")
 public class CoursePackageDetailTest extends AppTest {
 
@@ -28,7 +28,7 @@ public class CoursePackageDetailTest extends AppTest {
         waitFor("packages", () -> texts(list).contains("数字营销进阶套餐"));
         click(list, "数字营销进阶套餐");
         CoursePackageDetailActivity d = follow(CoursePackageDetailActivity.class);
-        waitFor("stages", () -> texts(d).containsAll(java.util.Arrays.asList("第一阶段 基础", "第二阶段 进阶", "新媒体运营直播课", "￥199")));
+        waitFor("stages", () -> texts(d).containsAll(java.util.Arrays.asList("第一阶段 基础", "第二阶段 进阶", "新媒体运营直播课", "￥199", "30人购买")));
         d.findViewById(R.id.toolbar_right).performClick();
         waitToast("收藏成功");
         d.findViewById(R.id.toolbar_right).performClick();
@@ -37,10 +37,36 @@ public class CoursePackageDetailTest extends AppTest {
         PayNewActivity pay = follow(PayNewActivity.class);
         assertEquals("2001", pay.getIntent().getStringExtra("comId"));
         assertEquals(1, pay.getIntent().getIntExtra(Common.PAY_KEY_PACKAGEID, 0));
+        waitToast("请先签署课程协议");
+        org.robolectric.shadows.ShadowToast.reset();
+        pay.findViewById(R.id.tv_buy).performClick();
+        assertEquals("no payment before the protocol is signed", "请先签署课程协议", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         View freeStage = (View) find(d.getWindow().getDecorView(), "免费").getParent();
         freeStage.findViewById(R.id.tv_pay_state).performClick();
         waitToast("加入成功");
-        waitFor("stage bought", () -> texts(d).contains("第一阶段 基础（已购买）"));
+        waitFor("stage bought, one more learner", () -> texts(d).containsAll(java.util.Arrays.asList("第一阶段 基础（已购买）", "31人购买")));
+    }
+
+    /** P5: a joined package shows its exam and home-test tabs; the home test starts on the package's paper. */
+    @Test
+    public void joinedPackageOffersExamAndHomeTest() {
+        MainActivity main = loginAs("13800000000");
+        click(main, "课程包");
+        CoursePackageActivity list = follow(CoursePackageActivity.class);
+        waitFor("packages", () -> texts(list).contains("品牌入门免费包"));
+        click(list, "品牌入门免费包");
+        CoursePackageDetailActivity d = follow(CoursePackageDetailActivity.class);
+        waitFor("the join button", () -> texts(d).contains("加入学习"));
+        click(d, "加入学习");
+        waitFor("the exam tabs", () -> texts(d).containsAll(java.util.Arrays.asList("考试", "居家练习")));
+        click(d, "居家练习");
+        androidx.fragment.app.Fragment[] home = new androidx.fragment.app.Fragment[1];
+        waitFor("the home test", () -> (home[0] = d.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.dravadex.yunduoketang.view.fragment.CoursePackageJujiaFragment && f.getView() != null).findFirst().orElse(null)) != null);
+        home[0].getView().findViewById(R.id.wksbtn).performClick();
+        com.dravadex.yunduoketang.view.activity.tiku.act.NewTopicAct t = follow(com.dravadex.yunduoketang.view.activity.tiku.act.NewTopicAct.class);
+        assertEquals("jujia", t.getIntent().getStringExtra("sourceType"));
+        waitFor("the paper's topics", () -> texts(t).contains("1/5"));
     }
 
     @Test

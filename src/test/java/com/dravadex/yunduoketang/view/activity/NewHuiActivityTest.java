@@ -12,9 +12,8 @@ import com.dravadex.yunduoketang.R;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
-/** O3: join VIP from 我的; the membership order goes to payment, takes a coupon, and stays unpaid. */
+/** O3: join VIP from 我的; the membership order goes to payment, takes a coupon, and stays unpaid (Alipay ends on the failed result page). */
 public class NewHuiActivityTest extends AppTest {
 
     @Test
@@ -29,7 +28,7 @@ public class NewHuiActivityTest extends AppTest {
         pay.findViewById(R.id.pay_favourable_done).performClick();
         waitFor("the coupon used", () -> texts(pay).contains("实付:¥345"));
         pay.findViewById(R.id.tv_buy).performClick();
-        waitFor("the refusal", () -> "支付通道未开通，订单未支付".equals(ShadowToast.getTextOfLatestToast()));
+        follow(PayResultNewActivity.class);
         JsonObject order = ask("order/queryMyOrder", "{\"payStatus\":\"PAY_NON\"}").getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals("MEMBER", order.get("commdityType").getAsString());
         assertEquals("未支付", order.get("payStatus").getAsString());

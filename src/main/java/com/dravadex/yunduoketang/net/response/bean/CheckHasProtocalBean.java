@@ -11,10 +11,21 @@ public class CheckHasProtocalBean {
     }
 
     public static class Protocol {
+        private long id;
         private int type;
+        private int productId;
+
+        public long getId() {
+            return id;
+        }
 
         public int getType() {
             return type;
+        }
+
+        // 协议所属课程或课程包的id
+        public int getProductId() {
+            return productId;
         }
     }
 }

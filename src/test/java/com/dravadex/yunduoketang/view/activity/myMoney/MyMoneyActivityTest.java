@@ -4,6 +4,7 @@ import static com.dravadex.yunduoketang.view.fragment.UserModeThreeFragmentTest.
 import static com.dravadex.yunduoketang.view.fragment.UserModeThreeFragmentTest.click;
 import static com.dravadex.yunduoketang.view.fragment.UserModeThreeFragmentTest.openMe;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Dialog;
 import android.widget.EditText;
@@ -14,11 +15,12 @@ import androidx.fragment.app.DialogFragment;
 import com.dravadex.yunduoketang.AppTest;
 import com.dravadex.yunduoketang.R;
 import com.dravadex.yunduoketang.view.activity.PayNewActivity;
+import com.dravadex.yunduoketang.view.activity.PayResultNewActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** O5: the balance; a wrong top-up card is refused, a right one is credited; a top-up by amount makes an order that stays unpaid. */
+/** O5: the balance; a wrong top-up card is refused, a right one is credited; a top-up by amount makes an order, not payable from the balance, that stays unpaid. */
 public class MyMoneyActivityTest extends AppTest {
 
     @Test
@@ -37,9 +39,10 @@ public class MyMoneyActivityTest extends AppTest {
         ((EditText) top.findViewById(R.id.input)).setText("30");
         top.findViewById(R.id.btn_submit).performClick();
         PayNewActivity pay = follow(PayNewActivity.class);
-        waitFor("the order", () -> texts(pay).toString().contains("30"));
+        waitFor("the order", () -> texts(pay).contains("实付:¥30"));
+        assertFalse("a top-up is not paid from the balance", texts(pay).contains("余额"));
         pay.findViewById(R.id.tv_buy).performClick();
-        waitFor("the refusal", () -> "支付通道未开通，订单未支付".equals(ShadowToast.getTextOfLatestToast()));
+        follow(PayResultNewActivity.class);
         assertEquals(150, balance(), 0);
     }
 

@@ -48,6 +48,21 @@ public class NewTopicActTest extends TikuFlow {
         assertTrue(texts(page(again)).containsAll(Arrays.asList("你的答案：", "C")));
     }
 
+    /** B4: 继续做题 resumes the unfinished exam-mode exercise, though it sends no topic mode or count. */
+    @Test
+    public void continueResumesAnExam() {
+        NewSubjectDetailAct detail = openSubject();
+        NewTopicAct topic = start(chapterOne(detail), R.id.img_ks);
+        click(page(topic), "C");
+        back(topic, detail);
+        waitFor("the unfinished exercise", () -> texts(detail).contains("继续做题"));
+        detail.findViewById(R.id.bt_continue).performClick();
+        NewTopicAct again = follow(NewTopicAct.class);
+        waitFor("the topics", () -> texts(again).contains("1/3"));
+        assertEquals(topic.data.getId(), again.data.getId());
+        assertEquals("C", again.data.getTopics().get(0).getUser_answer());
+    }
+
     @Test
     public void quickPracticeTakesTheWholeSubject() {
         NewSubjectDetailAct detail = openSubject();
