@@ -38,7 +38,7 @@ public class OpenCourseListActivityTest extends AppTest {
         waitFor("the live section", () -> texts(main).contains("企业直播"));
         click(main, "企业直播");
         EntLiveAct live = follow(EntLiveAct.class);
-        waitFor("the lives", () -> texts(live).containsAll(List.of("新媒体运营直播课", "直播时间：2099-06-08 19:00", "已有40人报名")));
+        waitFor("the lives", () -> texts(live).containsAll(List.of("新媒体运营直播课", "直播时间：2099-06-08 19:00", "已有21人报名")));
         click(live, "新媒体运营直播课");
         MeetCourseDetailActivity detail = follow(MeetCourseDetailActivity.class);
         waitFor("the live course's detail", () -> texts(detail).contains("新媒体运营直播课"));
