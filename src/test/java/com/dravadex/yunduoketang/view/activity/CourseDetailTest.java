@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** C3 view and collect a course; C4 join a free course, buy a paid one, sign its protocol first, complete the profile first; V2 a live lesson not yet started. */
+/** C3 view and collect a course (its buyers counted); C4 join a free course, buy a paid one, sign its protocol first, complete the profile first; V2 a live lesson not yet started. */
 public class CourseDetailTest extends AppTest {
     /** Logs in as the learner and opens a course's detail the way the app's lists do. */
     public static MeetCourseDetailActivity openCourse(long id, String name) {
@@ -137,7 +137,7 @@ public class CourseDetailTest extends AppTest {
     @Test
     public void collectAndJoinFreeCourse() {
         MeetCourseDetailActivity d = openCourse(4, "数据分析入门");
-        assertTrue(texts(d).containsAll(Arrays.asList("详情", "目录", "限时免费", "加入学习")));
+        assertTrue(texts(d).containsAll(Arrays.asList("详情", "目录", "限时免费", "加入学习", "购买人数：200")));
         click(d, "收藏");
         waitToast("收藏成功");
         waitFor("idle", () -> true);
@@ -145,7 +145,7 @@ public class CourseDetailTest extends AppTest {
         waitToast("取消收藏成功");
         click(d, "加入学习");
         waitToast("加入成功");
-        waitFor("bought", () -> texts(d).contains("开始学习"));
+        waitFor("bought, one more buyer", () -> texts(d).containsAll(Arrays.asList("开始学习", "购买人数：201")));
     }
 
     @Test
