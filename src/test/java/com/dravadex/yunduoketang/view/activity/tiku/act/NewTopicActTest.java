@@ -51,11 +51,11 @@ public class NewTopicActTest extends TikuFlow {
     @Test
     public void continueResumesAnExam() {
         NewSubjectDetailAct detail = openSubject();
-        NewTopicAct topic = start(chapterOne(detail), R.id.img_ks);
+        NewTopicAct topic = start(chapterOne(detail), "考试模式");
         click(page(topic), "C");
         back(topic, detail);
         waitFor("the unfinished exercise", () -> texts(detail).contains("继续做题"));
-        detail.findViewById(R.id.bt_continue).performClick();
+        click(detail.getWindow().getDecorView(), "继续做题");
         NewTopicAct again = follow(NewTopicAct.class);
         waitFor("the topics", () -> texts(again).contains("1/3"));
         assertEquals(topic.data.getId(), again.data.getId());
