@@ -7,10 +7,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.Arrays;
 
 import com.dravadex.yunduoketang.AppTest;
+import com.dravadex.yunduoketang.R;
+import com.dravadex.yunduoketang.view.activity.CourseDetailTest;
 import com.dravadex.yunduoketang.view.activity.MainActivity;
+import com.dravadex.yunduoketang.view.activity.NewsDetail2Activity;
+import com.dravadex.yunduoketang.view.activity.NewsDetailActivity;
+import com.dravadex.yunduoketang.view.activity.ZhikuDetailActivity;
+import com.dravadex.yunduoketang.view.activity.ZhuanDetailActivity;
 
 import org.junit.Test;
 
@@ -37,6 +45,18 @@ public class HomeModeOneFragmentTest extends AppTest {
         return v.findViewById(id);
     }
 
+    /** The home section with the title: the part of the feed that holds the title and its rows. */
+    public static View section(Activity a, String title) {
+        ViewGroup feed = (ViewGroup) ((RecyclerView) a.findViewById(R.id.swipe_target)).getChildAt(0);
+        for (int i = 0; i < feed.getChildCount(); i++) {
+            TextView name = feed.getChildAt(i).findViewById(R.id.item_home_title_name);
+            if (name != null && title.equals(name.getText().toString())) {
+                return feed.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no section " + title);
+    }
+
     private static View find(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) {
             return null;
@@ -57,5 +77,20 @@ public class HomeModeOneFragmentTest extends AppTest {
     public void homeShowsFeedSections() {
         MainActivity main = loginAs("13800000000");
         waitFor("the feed", () -> texts(main).containsAll(Arrays.asList("推荐课程", "推荐课程包", "热门排行", "数据分析入门", "营销月刊 2024-01")));
+    }
+
+    /** H1 with Z1, Z2, Z3, Z7: a row of the news, report, case and expert sections opens its item. */
+    @Test
+    public void sectionRowsOpenTheirItems() {
+        MainActivity main = loginAs("13800000000");
+        waitFor("the feed", () -> texts(main).contains("行业报告"));
+        CourseDetailTest.click(section(main, "行业资讯"), "品牌年轻化的五个方法");
+        follow(NewsDetailActivity.class);
+        CourseDetailTest.click(section(main, "行业报告"), "中国新媒体营销报告");
+        follow(NewsDetail2Activity.class);
+        CourseDetailTest.click(section(main, "最新案例"), "美妆品牌内容营销案例");
+        follow(ZhikuDetailActivity.class);
+        CourseDetailTest.click(section(main, "专家"), "刘老师");
+        follow(ZhuanDetailActivity.class);
     }
 }
