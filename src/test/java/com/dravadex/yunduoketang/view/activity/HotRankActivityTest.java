@@ -1,5 +1,7 @@
 package com.dravadex.yunduoketang.view.activity;
 
+import static com.dravadex.yunduoketang.view.activity.CourseDetailTest.click;
+import static com.dravadex.yunduoketang.view.activity.CourseDetailTest.tap;
 import static com.dravadex.yunduoketang.view.fragment.HomeModeOneFragmentTest.within;
 
 import com.dravadex.yunduoketang.AppTest;
@@ -9,15 +11,17 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
-/** H7: the home hot-ranking panel opens the full ranking by kind (the teacher list is reached only from home mode 3). */
+/** H7: the home hot-ranking panel opens the full ranking by kind, whose rows open their items (the teacher list is reached only from home mode 3). */
 public class HotRankActivityTest extends AppTest {
 
     @Test
     public void homeRankingOpensFullRanking() {
         MainActivity main = loginAs("13800000000");
         waitFor("the feed", () -> texts(main).contains("热门排行"));
-        within(main, "热门排行", R.id.item_root1).performClick();
+        tap(within(main, "课程榜", R.id.item_root1));
         HotRankActivity rank = follow(HotRankActivity.class);
         waitFor("ranked courses", () -> texts(rank).containsAll(Arrays.asList("课程", "报告", "工具", "数据分析入门")));
+        click(rank, "品牌管理精讲");
+        follow(MeetCourseDetailActivity.class);
     }
 }
