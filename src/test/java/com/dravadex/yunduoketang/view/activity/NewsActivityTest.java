@@ -1,7 +1,8 @@
 package com.dravadex.yunduoketang.view.activity;
 
 import static org.robolectric.Shadows.shadowOf;
-import static com.dravadex.yunduoketang.view.fragment.HomeModeOneFragmentTest.click;
+import static com.dravadex.yunduoketang.view.activity.CourseDetailTest.click;
+import static com.dravadex.yunduoketang.view.activity.CourseDetailTest.tap;
 
 import android.os.Looper;
 
@@ -24,7 +25,7 @@ public class NewsActivityTest extends AppTest {
         click(news, "2024 数字营销趋势");
         NewsDetailActivity detail = follow(NewsDetailActivity.class);
         waitFor("the article", () -> {
-            detail.findViewById(R.id.toolbar_right2).performClick();
+            tap(detail.findViewById(R.id.toolbar_right2));
             return "收藏成功".equals(ShadowToast.getTextOfLatestToast());
         });
         shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife take clicks again in the next test

@@ -1,6 +1,6 @@
 package com.dravadex.yunduoketang.view.activity;
 
-import static com.dravadex.yunduoketang.view.fragment.HomeModeOneFragmentTest.click;
+import static com.dravadex.yunduoketang.view.activity.CourseDetailTest.click;
 import static org.junit.Assert.assertTrue;
 
 import com.dravadex.yunduoketang.AppTest;
@@ -21,7 +21,7 @@ public class NewsDetail2ActivityTest extends AppTest {
         NewsDetail2Activity report = follow(NewsDetail2Activity.class);
         waitFor("the report", () -> report.findViewById(R.id.newsxiazai).isShown());
         assertTrue(texts(report).containsAll(Arrays.asList("中国新媒体营销报告", "2024-03-01")));
-        report.findViewById(R.id.newsxiazai).performClick();
+        click(report, "下载报告");
         follow(FileDisplayActivity.class);
     }
 }

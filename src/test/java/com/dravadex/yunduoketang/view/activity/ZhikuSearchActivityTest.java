@@ -1,6 +1,6 @@
 package com.dravadex.yunduoketang.view.activity;
 
-import static com.dravadex.yunduoketang.view.fragment.HomeModeOneFragmentTest.click;
+import static com.dravadex.yunduoketang.view.activity.CourseDetailTest.click;
 
 import android.widget.EditText;
 
@@ -18,7 +18,7 @@ public class ZhikuSearchActivityTest extends AppTest {
         waitFor("the grid", () -> texts(main).contains("资讯"));
         click(main, "资讯");
         NewsActivity news = follow(NewsActivity.class);
-        news.findViewById(R.id.toolbar_right).performClick();
+        click(news, "搜索");
         ZhikuSearchActivity search = follow(ZhikuSearchActivity.class);
         ((EditText) search.findViewById(R.id.toolbar_search_edit)).setText("品牌");
         waitFor("the article", () -> texts(search).contains("品牌年轻化的五个方法"));
