@@ -1,7 +1,15 @@
 package com.dravadex.yunduoketang.view.activity;
 
-import static com.dravadex.yunduoketang.view.fragment.HomeModeOneFragmentTest.click;
+import static com.dravadex.yunduoketang.view.activity.CourseDetailTest.click;
+import static com.dravadex.yunduoketang.view.activity.CourseDetailTest.tap;
+import static com.dravadex.yunduoketang.view.fragment.HomeModeOneFragmentTest.section;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.dravadex.yunduoketang.AppTest;
 import com.dravadex.yunduoketang.R;
@@ -20,7 +28,7 @@ public class ZhikuActivityTest extends AppTest {
         NewZhikuAct zhiku = follow(NewZhikuAct.class);
         waitFor("cases", () -> texts(zhiku).contains("某汽车品牌整合营销案例"));
         click(zhiku, "某汽车品牌整合营销案例");
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_dialog_configm).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_dialog_configm));
         follow(NewHuiActivity.class);
     }
 
@@ -31,9 +39,48 @@ public class ZhikuActivityTest extends AppTest {
         click(main, "新案例库");
         NewZhikuAct zhiku = follow(NewZhikuAct.class);
         click(zhiku, "2019年第十届");
-        waitFor("cases", () -> texts(zhiku).contains("美妆品牌内容营销案例"));
-        click(zhiku, "美妆品牌内容营销案例");
+        ViewPager pager = zhiku.findViewById(R.id.viewpager);
+        waitFor("cases", () -> page(pager) != null && CourseDetailTest.shows(page(pager), "美妆品牌内容营销案例"));
+        click(page(pager), "美妆品牌内容营销案例");
         ZhikuDetailActivity d = follow(ZhikuDetailActivity.class);
         assertTrue(texts(d).contains("虎啸奖获奖案例"));
+    }
+
+    /** The page the pager shows, or null while it scrolls (a tab's smooth scroll advances on draw, which Robolectric does not run by itself). */
+    private static View page(ViewPager pager) {
+        pager.computeScroll();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                return pager.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** Z2: the home reports section's 更多 opens the report library (subject 1), whose row opens the report. */
+    @Test
+    public void reportLibraryFromHomeOpensReport() {
+        MainActivity main = loginAs("13800000000");
+        waitFor("the feed", () -> texts(main).contains("行业报告"));
+        click(section(main, "行业报告"), "更多");
+        ZhikuActivity reports = follow(ZhikuActivity.class);
+        waitFor("reports", () -> texts(reports).contains("中国新媒体营销报告"));
+        click(reports, "中国新媒体营销报告");
+        follow(NewsDetail2Activity.class);
+    }
+
+    /** Z3: the case library (subject 2, which no screen of the app opens yet) filters its cases by year. */
+    @Test
+    public void caseLibraryFiltersByYear() {
+        MainActivity main = loginAs("13800000000");
+        ZhikuActivity cases = open(ZhikuActivity.class, new Intent(main, ZhikuActivity.class).putExtra("subid", 2));
+        waitFor("cases", () -> texts(cases).containsAll(java.util.Arrays.asList("某汽车品牌整合营销案例", "美妆品牌内容营销案例")));
+        click(cases, "年份");
+        waitFor("years", () -> texts(cases).contains("2019"));
+        click(cases, "2019");
+        waitFor("the year's cases", () -> !texts(cases).contains("某汽车品牌整合营销案例"));
+        assertFalse(cases.findViewById(R.id.sort_layout).isShown());
+        click(cases, "美妆品牌内容营销案例");
+        follow(ZhikuDetailActivity.class);
     }
 }
