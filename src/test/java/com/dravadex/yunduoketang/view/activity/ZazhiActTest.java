@@ -1,11 +1,10 @@
 package com.dravadex.yunduoketang.view.activity;
 
-import static com.dravadex.yunduoketang.view.fragment.HomeModeOneFragmentTest.click;
-import static com.dravadex.yunduoketang.view.fragment.HomeModeOneFragmentTest.within;
+import static com.dravadex.yunduoketang.view.activity.CourseDetailTest.click;
+import static com.dravadex.yunduoketang.view.fragment.HomeModeOneFragmentTest.section;
 import static org.junit.Assert.assertTrue;
 
 import com.dravadex.yunduoketang.AppTest;
-import com.dravadex.yunduoketang.R;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -20,7 +19,7 @@ public class ZazhiActTest extends AppTest {
         click(main, "营销月刊 2024-01");
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();
-        within(main, "营销杂志", R.id.item_home_title_more).performClick();
+        click(section(main, "营销杂志"), "更多");
         ZazhiAct zazhi = follow(ZazhiAct.class);
         waitFor("magazines", () -> texts(zazhi).contains("营销月刊 2024-01"));
     }
