@@ -1,9 +1,8 @@
 package com.dravadex.yunduoketang.view.activity;
 
-import static com.dravadex.yunduoketang.view.fragment.HomeModeOneFragmentTest.click;
+import static com.dravadex.yunduoketang.view.activity.CourseDetailTest.click;
 
 import com.dravadex.yunduoketang.AppTest;
-import com.dravadex.yunduoketang.R;
 
 import org.junit.Test;
 
@@ -16,9 +15,11 @@ public class AllCateActTest extends AppTest {
         waitFor("the grid", () -> texts(main).contains("全部分类"));
         click(main, "全部分类");
         AllCateAct cate = follow(AllCateAct.class);
-        waitFor("tags", () -> texts(cate).contains("汽车"));
+        waitFor("tags", () -> texts(cate).contains("品牌"));
+        click(cate, "相关行业");
+        waitFor("the industry tags", () -> texts(cate).contains("汽车"));
         click(cate, "汽车");
-        cate.findViewById(R.id.bt_sure).performClick();
+        click(cate, "确定");
         NewMulSearchActivity2 result = follow(NewMulSearchActivity2.class);
         waitFor("the tag's course", () -> texts(result).contains("品牌管理精讲"));
     }

@@ -1,10 +1,9 @@
 package com.dravadex.yunduoketang.view.activity;
 
-import static com.dravadex.yunduoketang.view.fragment.HomeModeOneFragmentTest.click;
+import static com.dravadex.yunduoketang.view.activity.CourseDetailTest.click;
 import static org.junit.Assert.assertEquals;
 
 import com.dravadex.yunduoketang.AppTest;
-import com.dravadex.yunduoketang.R;
 import com.dravadex.yunduoketang.util.Setting;
 
 import org.junit.Test;
@@ -18,11 +17,11 @@ public class ChooseInterestActTest extends AppTest {
         loginAs("13800000000");
         ChooseInterestAct choose = follow(ChooseInterestAct.class);
         waitFor("tags", () -> texts(choose).contains("汽车"));
-        choose.findViewById(R.id.sure).performClick();
+        click(choose, "确定");
         assertEquals("未选择领域", ShadowToast.getTextOfLatestToast());
         waitFor("idle", () -> true);
         click(choose, "汽车");
-        choose.findViewById(R.id.sure).performClick();
+        click(choose, "确定");
         waitFor("saved", choose::isFinishing);
         assertEquals(1, Setting.getInstance(choose).getIsSkipInterest(Setting.getInstance(choose).getUserId()));
     }
