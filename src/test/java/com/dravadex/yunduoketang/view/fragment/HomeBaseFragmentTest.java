@@ -6,6 +6,7 @@ import android.app.Dialog;
 
 import com.dravadex.yunduoketang.AppTest;
 import com.dravadex.yunduoketang.R;
+import com.dravadex.yunduoketang.view.activity.CourseDetailTest;
 import com.dravadex.yunduoketang.view.activity.YunduoBrowerActivity;
 
 import org.junit.Test;
@@ -19,7 +20,7 @@ public class HomeBaseFragmentTest extends AppTest {
         loginAs("13800000000");
         waitFor("the popup ad", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.pop_img1) != null);
         Dialog ad = ShadowDialog.getLatestDialog();
-        ad.findViewById(R.id.pop_img1).performClick();
+        CourseDetailTest.tap(ad.findViewById(R.id.pop_img1));
         YunduoBrowerActivity web = follow(YunduoBrowerActivity.class);
         assertEquals("https://edu.example/news", web.getIntent().getStringExtra("web_load_url"));
     }
