@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dravadex.yunduoketang.AppTest;
@@ -75,6 +76,8 @@ public class ZhikuActivityTest extends AppTest {
         MainActivity main = loginAs("13800000000");
         ZhikuActivity cases = open(ZhikuActivity.class, new Intent(main, ZhikuActivity.class).putExtra("subid", 2));
         waitFor("cases", () -> texts(cases).containsAll(java.util.Arrays.asList("某汽车品牌整合营销案例", "美妆品牌内容营销案例")));
+        RecyclerView domains = cases.findViewById(R.id.swipe_target1);
+        waitFor("the filter tags", () -> domains.getAdapter().getItemCount() > 0);
         click(cases, "年份");
         waitFor("years", () -> texts(cases).contains("2019"));
         click(cases, "2019");
