@@ -17,6 +17,7 @@ import com.dravadex.yunduoketang.view.activity.CourseDetailTest;
 import com.dravadex.yunduoketang.view.activity.MainActivity;
 import com.dravadex.yunduoketang.view.activity.NewsDetail2Activity;
 import com.dravadex.yunduoketang.view.activity.NewsDetailActivity;
+import com.dravadex.yunduoketang.view.activity.SubjectPaperTypeOneActivity;
 import com.dravadex.yunduoketang.view.activity.ZhikuDetailActivity;
 import com.dravadex.yunduoketang.view.activity.ZhuanDetailActivity;
 
@@ -79,11 +80,13 @@ public class HomeModeOneFragmentTest extends AppTest {
         waitFor("the feed", () -> texts(main).containsAll(Arrays.asList("推荐课程", "推荐课程包", "热门排行", "数据分析入门", "营销月刊 2024-01")));
     }
 
-    /** H1 with Z1, Z2, Z3, Z7: a row of the news, report, case and expert sections opens its item. */
+    /** H1 with B6, Z1, Z2, Z3, Z7: a row of the bank, news, report, case and expert sections opens its item. */
     @Test
     public void sectionRowsOpenTheirItems() {
         MainActivity main = loginAs("13800000000");
         waitFor("the feed", () -> texts(main).contains("行业报告"));
+        CourseDetailTest.click(section(main, "题库"), "营销师资格");
+        follow(SubjectPaperTypeOneActivity.class);
         CourseDetailTest.click(section(main, "行业资讯"), "品牌年轻化的五个方法");
         follow(NewsDetailActivity.class);
         CourseDetailTest.click(section(main, "行业报告"), "中国新媒体营销报告");
