@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import java.util.Arrays;
@@ -20,7 +21,11 @@ import com.dravadex.yunduoketang.R;
 import com.dravadex.yunduoketang.view.activity.CourseDetailTest;
 import com.dravadex.yunduoketang.view.activity.MainActivity;
 import com.dravadex.yunduoketang.view.activity.MeetCourseDetailActivity;
+import com.dravadex.yunduoketang.view.activity.NewsDetail2Activity;
 import com.dravadex.yunduoketang.view.activity.NewsDetailActivity;
+import com.dravadex.yunduoketang.view.activity.SubjectPaperTypeOneActivity;
+import com.dravadex.yunduoketang.view.activity.ZhikuDetailActivity;
+import com.dravadex.yunduoketang.view.activity.ZhuanDetailActivity;
 import com.dravadex.yunduoketang.view.widget.qbsdk.X5WebView;
 
 import org.junit.Test;
@@ -46,6 +51,18 @@ public class HomeModeOneFragmentTest extends AppTest {
             v = (View) v.getParent();
         }
         return v.findViewById(id);
+    }
+
+    /** The home section with the title: the part of the feed that holds the title and its rows. */
+    public static View section(Activity a, String title) {
+        ViewGroup feed = (ViewGroup) ((RecyclerView) a.findViewById(R.id.swipe_target)).getChildAt(0);
+        for (int i = 0; i < feed.getChildCount(); i++) {
+            TextView name = feed.getChildAt(i).findViewById(R.id.item_home_title_name);
+            if (name != null && title.equals(name.getText().toString())) {
+                return feed.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no section " + title);
     }
 
     private static View find(View v, String text) {
@@ -84,6 +101,7 @@ public class HomeModeOneFragmentTest extends AppTest {
     @Test
     public void carouselNewsSlideOpensTheNews() {
         MainActivity main = loginAs("13800000000");
+        waitFor("the banner", () -> main.findViewById(R.id.banner) != null);
         ViewPager slides = (ViewPager) ((ViewGroup) main.findViewById(R.id.banner)).getChildAt(0);
         waitFor("the carousel", () -> slides.isShown() && slides.getAdapter() != null && slides.getAdapter().getCount() == 3);
         slides.setCurrentItem(2, false); // the user swipes to the third slide
@@ -97,5 +115,22 @@ public class HomeModeOneFragmentTest extends AppTest {
         NewsDetailActivity news = follow(NewsDetailActivity.class);
         WebView page = (WebView) ((X5WebView) news.findViewById(R.id.webview)).getView();
         waitFor("the news", () -> shadowOf(page).getLastLoadDataWithBaseURL() != null && shadowOf(page).getLastLoadDataWithBaseURL().data.contains("五个方法帮助品牌年轻化"));
+    }
+
+    /** H1 with B6, Z1, Z2, Z3, Z7: a row of the bank, news, report, case and expert sections opens its item. */
+    @Test
+    public void sectionRowsOpenTheirItems() {
+        MainActivity main = loginAs("13800000000");
+        waitFor("the feed", () -> texts(main).contains("行业报告"));
+        CourseDetailTest.click(section(main, "题库"), "营销师资格");
+        follow(SubjectPaperTypeOneActivity.class);
+        CourseDetailTest.click(section(main, "行业资讯"), "品牌年轻化的五个方法");
+        follow(NewsDetailActivity.class);
+        CourseDetailTest.click(section(main, "行业报告"), "中国新媒体营销报告");
+        follow(NewsDetail2Activity.class);
+        CourseDetailTest.click(section(main, "最新案例"), "美妆品牌内容营销案例");
+        follow(ZhikuDetailActivity.class);
+        CourseDetailTest.click(section(main, "专家"), "刘老师");
+        follow(ZhuanDetailActivity.class);
     }
 }
