@@ -20,10 +20,7 @@ final class QaRoutes {
     static void add(Api a) {
         Db db = a.db;
         a.on("qa/loadQuestionList", r -> {
-            long course = r.i("type", 3) == 2 ? r.l("courseId", -1) : -1;
-            List<JsonObject> l = db.rows("questions", q -> course < 0 || J.l(q, "courseId") == course);
-            l.sort(Comparator.comparingLong((JsonObject q) -> -J.l(q, "topFlag")).thenComparingLong(q -> -J.l(q, "id")));
-            return CourseRoutes.views(r.page(l), q -> question(db, r, q));
+            return CourseRoutes.views(r.page(listed(db, r.i("type", 3) == 2 ? r.l("courseId", -1) : -1)), q -> question(db, r, q));
         });
         a.on("qa/queryMyQA", r -> {
             long uid = J.l(r.user(), "id");
@@ -82,6 +79,13 @@ final class QaRoutes {
         });
     }
 
+    /** The questions of a course (all for course -1), pinned ones first, then the newest. */
+    static List<JsonObject> listed(Db db, long course) {
+        List<JsonObject> l = db.rows("questions", q -> course < 0 || J.l(q, "courseId") == course);
+        l.sort(Comparator.comparingLong((JsonObject q) -> -J.l(q, "topFlag")).thenComparingLong(q -> -J.l(q, "id")));
+        return l;
+    }
+
     private static JsonObject byId(Db db, long id) {
         JsonObject q = db.byId("questions", id);
         if (q == null) throw fail(1, "问题不存在");
@@ -100,7 +104,7 @@ final class QaRoutes {
     }
 
     /** A question as QaListBean.DataBean reads it, with the viewer's reply right. */
-    private static JsonObject question(Db db, Req r, JsonObject q) {
+    static JsonObject question(Db db, Req r, JsonObject q) {
         JsonObject u = db.byId("users", J.l(q, "userId"));
         JsonObject c = db.byId("courses", J.l(q, "courseId"));
         JsonArray rel = new JsonArray();

@@ -179,6 +179,10 @@ final class SystemRoutes {
         JsonArray cases = new JsonArray(), teachers = new JsonArray();
         for (JsonObject z : db.rows("zhiku")) cases.add(ContentRoutes.zhiku(z));
         for (JsonObject t : db.rows("teachers")) teachers.add(CourseRoutes.teacher(db, t, true, r));
+        JsonArray questions = new JsonArray();
+        if (J.obj(home, "sequences").entrySet().stream().anyMatch(e -> "QUESTION_ANSWER".equals(e.getValue().getAsString()))) {
+            for (JsonObject q : QaRoutes.listed(db, -1)) questions.add(QaRoutes.question(db, r, q));
+        }
         List<JsonObject> tools = db.rows("tools");
         CourseRoutes.sort(tools, "click");
         boolean ent = J.l(school, "schoolType") == 1;
@@ -188,7 +192,7 @@ final class SystemRoutes {
                 "recomClassPackagename", pkgs, "newsList", news, "hotrankNews", news, "reports", reports, "hotrankReport", reports, "tikuList", tiku,
                 "itemList", J.a(db.rows("courseTypes", t -> J.l(t, "parentId") == 0)), "courseItemList", db.arr("courseTypes"), "courseModuleList", modules,
                 "caselist", cases, "hotrankCase", cases, "hotrankTool", J.a(tools), "specialist", teachers, "teachers", teachers, "zazhilist", db.arr("magazines"),
-                "quicknews", db.arr("quicknews"), "schools", db.arr("homeSchools"), "openCourse", db.arr("openCourses"), "questions", new JsonArray(),
+                "quicknews", db.arr("quicknews"), "schools", db.arr("homeSchools"), "openCourse", db.arr("openCourses"), "questions", questions,
                 "packageItemList", db.arr("pkgCategories"), "entlivelist", live, "entcourselist", own, "entlearnlist", all,
                 "entstarlist", ent ? EntRoutes.stars(db, r, sid, 0, 0, 0, Long.MAX_VALUE, false) : new JsonArray());
     }
