@@ -1,9 +1,9 @@
 package com.dravadex.yunduoketang.view.activity;
 
-import static com.dravadex.yunduoketang.view.fragment.HomeModeOneFragmentTest.within;
+import static com.dravadex.yunduoketang.view.activity.CourseDetailTest.click;
+import static com.dravadex.yunduoketang.view.fragment.HomeModeOneFragmentTest.section;
 
 import com.dravadex.yunduoketang.AppTest;
-import com.dravadex.yunduoketang.R;
 
 import org.junit.Test;
 
@@ -12,8 +12,9 @@ public class AllSchoolActivityTest extends AppTest {
 
     @Test
     public void navBarOpensSchoolProfile() {
-        MainActivity main = loginAs("13800000000");
-        main.findViewById(R.id.home_new_nav_name).performClick();
+        MainActivity main = loginAs("13900000000");
+        waitFor("the school's name", () -> texts(main).contains("示范企业大学"));
+        click(main, "示范企业大学");
         EntInfoAct info = follow(EntInfoAct.class);
         waitFor("the profile", () -> texts(info).contains("面向员工的在线学习平台。"));
     }
@@ -22,7 +23,7 @@ public class AllSchoolActivityTest extends AppTest {
     public void partnerSectionMoreListsSchools() {
         MainActivity main = loginAs("13800000000");
         waitFor("the feed", () -> texts(main).contains("合作院校"));
-        within(main, "合作院校", R.id.item_home_title_more).performClick();
+        click(section(main, "合作院校"), "更多");
         AllSchoolActivity all = follow(AllSchoolActivity.class);
         waitFor("schools", () -> texts(all).contains("示范大学"));
     }

@@ -1,7 +1,7 @@
 package com.dravadex.yunduoketang.view.activity;
 
-import static com.dravadex.yunduoketang.view.fragment.HomeModeOneFragmentTest.click;
-import static com.dravadex.yunduoketang.view.fragment.HomeModeOneFragmentTest.within;
+import static com.dravadex.yunduoketang.view.activity.CourseDetailTest.click;
+import static com.dravadex.yunduoketang.view.fragment.HomeModeOneFragmentTest.section;
 import static org.junit.Assert.assertFalse;
 
 import com.dravadex.yunduoketang.AppTest;
@@ -22,7 +22,7 @@ public class OpenCourseListActivityTest extends AppTest {
         waitFor("the open course", () -> texts(main).contains("品牌营销公开课"));
         click(main, "品牌营销公开课");
         waitFor("not started", () -> "课程尚未开始".equals(ShadowToast.getTextOfLatestToast()));
-        within(main, "公开课", R.id.item_home_title_more).performClick();
+        click(section(main, "公开课"), "更多");
         OpenCourseListActivity list = follow(OpenCourseListActivity.class);
         waitFor("the list", () -> texts(list).contains("品牌营销公开课"));
         click(list, "品牌营销公开课");

@@ -29,7 +29,7 @@ public class ZazhiActTest extends AppTest {
     public void memberReadsHomeMagazine() {
         MainActivity main = loginAs("13600000041");
         waitFor("the feed", () -> texts(main).contains("营销月刊 2024-01"));
-        within(main, "营销月刊 2024-01", R.id.item_course_root).performClick();
+        click(main, "营销月刊 2024-01");
         FileDisplayActivity viewer = follow(FileDisplayActivity.class);
         waitFor("the downloaded magazine", () -> texts(viewer).stream().anyMatch(t -> t.contains("mag1.pdf") && t.contains("暂不支持在应用内打开该文档")));
     }

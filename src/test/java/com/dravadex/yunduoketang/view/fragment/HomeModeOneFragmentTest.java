@@ -1,6 +1,5 @@
 package com.dravadex.yunduoketang.view.fragment;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,15 +16,14 @@ import androidx.viewpager.widget.ViewPager;
 
 import java.util.Arrays;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravadex.yunduoketang.AppTest;
 import com.dravadex.yunduoketang.R;
-import com.dravadex.yunduoketang.net.response.bean.QuestionsBean;
 import com.dravadex.yunduoketang.view.activity.CourseDetailTest;
 import com.dravadex.yunduoketang.view.activity.MainActivity;
 import com.dravadex.yunduoketang.view.activity.MeetCourseDetailActivity;
 import com.dravadex.yunduoketang.view.activity.NewsDetail2Activity;
 import com.dravadex.yunduoketang.view.activity.NewsDetailActivity;
+import com.dravadex.yunduoketang.view.activity.QaDetailActivity;
 import com.dravadex.yunduoketang.view.activity.SubjectPaperTypeOneActivity;
 import com.dravadex.yunduoketang.view.activity.ZhikuDetailActivity;
 import com.dravadex.yunduoketang.view.activity.ZhuanDetailActivity;
@@ -35,16 +33,6 @@ import org.junit.Test;
 
 /** H1: the home feed shows the indexNew sections (grid, recommended courses and packages, ranking, magazines, Q&A); H3: its links. */
 public class HomeModeOneFragmentTest extends AppTest {
-
-    /** Clicks the nearest clickable view holding the text (list rows, grid cells, links). */
-    public static void click(Activity a, String text) {
-        View v = find(a.getWindow().getDecorView(), text);
-        assertTrue("no view shows " + text, v != null);
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-    }
 
     /** The view with the id inside the home section whose title (or other text) is shown. */
     public static View within(Activity a, String text, int id) {
@@ -89,8 +77,8 @@ public class HomeModeOneFragmentTest extends AppTest {
         MainActivity main = loginAs("13800000000");
         waitFor("the feed", () -> texts(main).containsAll(Arrays.asList("推荐课程", "推荐课程包", "热门排行", "数据分析入门", "营销月刊 2024-01", "热点问答")));
         // H1: the school's home asks for the Q&A section, which lists the questions of the Q&A data
-        BaseQuickAdapter<QuestionsBean, ?> qa = (BaseQuickAdapter<QuestionsBean, ?>) ((RecyclerView) within(main, "热点问答", R.id.rv_foot)).getAdapter();
-        assertEquals(Arrays.asList("品牌和产品的区别？", "问卷样本量怎么定？"), Arrays.asList(qa.getData().get(0).getQuestionTitle(), qa.getData().get(1).getQuestionTitle()));
+        CourseDetailTest.click(section(main, "热点问答"), "品牌和产品的区别？");
+        follow(QaDetailActivity.class);
     }
 
     /** H3: a quick-news link on the API's host opens the course it names inside the app. */
