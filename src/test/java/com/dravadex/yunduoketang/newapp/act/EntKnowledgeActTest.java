@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 
 import com.dravadex.yunduoketang.AppTest;
-import com.dravadex.yunduoketang.R;
 import com.dravadex.yunduoketang.view.activity.MainActivity;
 import com.dravadex.yunduoketang.view.activity.MeetCourseDetailActivity;
 
@@ -37,9 +36,10 @@ public class EntKnowledgeActTest extends AppTest {
         tap(main, "企业知识");
         EntKnowledgeAct knowledge = follow(EntKnowledgeAct.class);
         waitFor("newest first", () -> before(knowledge, "客户拜访技巧", "高效会议指南"));
-        knowledge.findViewById(R.id.choose_ly2).performClick();
+        waitFor("the load's end, as a user reads the list", () -> true);
+        tap(knowledge, "名称");
         waitFor("by name ascending", () -> before(knowledge, "高效会议指南", "客户拜访技巧"));
-        knowledge.findViewById(R.id.choose_ly2).performClick();
+        tap(knowledge, "名称");
         waitFor("by name descending", () -> before(knowledge, "客户拜访技巧", "高效会议指南"));
     }
 

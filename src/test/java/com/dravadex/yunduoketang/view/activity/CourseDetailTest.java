@@ -127,7 +127,7 @@ public class CourseDetailTest extends AppTest {
             }
             return ask[0] != null;
         });
-        ask[0].findViewById(R.id.confirm_dialog_configm).performClick();
+        tap(ask[0].findViewById(R.id.confirm_dialog_configm));
     }
 
     public static void waitToast(String text) {
@@ -161,11 +161,11 @@ public class CourseDetailTest extends AppTest {
         click(d, "第2讲 内容策划");
         ProtocolActivity p = follow(ProtocolActivity.class);
         waitFor("protocol", () -> texts(p).contains("我已阅读并同意以上协议"));
-        p.findViewById(R.id.btn_sign).performClick();
+        tap(p.findViewById(R.id.btn_sign));
         waitToast("请先阅读并同意协议");
         ((CheckBox) p.findViewById(R.id.cb_agree)).setChecked(true);
         waitFor("idle", () -> true);
-        p.findViewById(R.id.btn_sign).performClick();
+        tap(p.findViewById(R.id.btn_sign));
         waitToast("签署成功");
         assertTrue(p.isFinishing());
         MeetCourseDetailActivity again = openCourse(d, 3, "新媒体运营直播课");

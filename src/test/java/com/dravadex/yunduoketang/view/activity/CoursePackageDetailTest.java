@@ -82,7 +82,7 @@ public class CoursePackageDetailTest extends AppTest {
         MainActivity main = loginAs("13800000000");
         click(main, "课程包");
         CoursePackageActivity list = follow(CoursePackageActivity.class);
-        list.findViewById(R.id.toolbar_right).performClick();
+        CourseDetailTest.tap(list.findViewById(R.id.toolbar_right));
         CoursePackageSearchActivity s = follow(CoursePackageSearchActivity.class);
         EditText box = s.findViewById(R.id.toolbar_search_edit);
         box.setText("营销");

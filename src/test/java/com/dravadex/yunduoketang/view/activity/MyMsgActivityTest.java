@@ -36,7 +36,7 @@ public class MyMsgActivityTest extends AppTest {
             row = (View) row.getParent();
         }
         row.performLongClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_dialog_configm).performClick();
+        CourseDetailTest.tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_dialog_configm));
         waitFor("the deletion", () -> texts(msgs).contains("全部(1)"));
         JsonObject sum = ask("user/getStudentReadSum", "{}").getAsJsonObject("data");
         assertEquals(1, sum.get("total").getAsInt());

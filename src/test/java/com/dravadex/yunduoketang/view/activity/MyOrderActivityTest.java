@@ -27,7 +27,7 @@ public class MyOrderActivityTest extends AppTest {
         waitFor("the price", () -> texts(pay).contains("实付:¥99"));
         click(pay, "积分");
         waitFor("2 points a yuan", () -> texts(pay).containsAll(List.of("已用100积分", "实付:¥49")));
-        pay.findViewById(R.id.tv_buy).performClick();
+        CourseDetailTest.tap(pay.findViewById(R.id.tv_buy));
         PayResultNewActivity result = follow(PayResultNewActivity.class);
         assertTrue(texts(result).contains("支付未完成,订单未支付"));
         JsonObject order = unpaid();
@@ -49,13 +49,13 @@ public class MyOrderActivityTest extends AppTest {
         click(pay, "余额");
         click(pay, "积分");
         waitFor("all covered", () -> texts(pay).containsAll(List.of("已用50元", "已用98积分", "实付:¥0")));
-        pay.findViewById(R.id.tv_buy).performClick();
+        CourseDetailTest.tap(pay.findViewById(R.id.tv_buy));
         waitFor("the refusal", () -> "支付通道未开通，订单未支付".equals(ShadowToast.getTextOfLatestToast()));
 
         click(pay, "积分");
         click(pay, "微信支付");
         waitFor("the price", () -> texts(pay).contains("实付:¥49"));
-        pay.findViewById(R.id.tv_buy).performClick();
+        CourseDetailTest.tap(pay.findViewById(R.id.tv_buy));
         waitFor("the WeChat request", () -> "wx00000000000000aa".equals(YunApplation.appId));
         assertFalse(pay.isFinishing());
         assertEquals("", unpaid().get("payType").getAsString());

@@ -23,11 +23,11 @@ public class NewHuiActivityTest extends AppTest {
         click(vip, "立即开通");
         PayNewActivity pay = follow(PayNewActivity.class);
         waitFor("the order", () -> texts(pay).contains("实付:¥365"));
-        ((ViewGroup) pay.findViewById(R.id.payfavourableview)).getChildAt(0).performClick();
+        CourseDetailTest.tap(((ViewGroup) pay.findViewById(R.id.payfavourableview)).getChildAt(0));
         click(pay, "满100减20");
-        pay.findViewById(R.id.pay_favourable_done).performClick();
+        CourseDetailTest.tap(pay.findViewById(R.id.pay_favourable_done));
         waitFor("the coupon used", () -> texts(pay).contains("实付:¥345"));
-        pay.findViewById(R.id.tv_buy).performClick();
+        CourseDetailTest.tap(pay.findViewById(R.id.tv_buy));
         follow(PayResultNewActivity.class);
         JsonObject order = ask("order/queryMyOrder", "{\"payStatus\":\"PAY_NON\"}").getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals("MEMBER", order.get("commdityType").getAsString());

@@ -34,7 +34,7 @@ public class QaListActivityTest extends AppTest {
         QaDetailActivity detail = follow(QaDetailActivity.class);
         waitFor("the question", () -> texts(detail).contains("从哪些方面入手"));
         ((EditText) detail.findViewById(R.id.qa_answer_input)).setText("先列出主要对手");
-        detail.findViewById(R.id.qa_answer_send).performClick();
+        CourseDetailTest.tap(detail.findViewById(R.id.qa_answer_send));
         waitFor("the answer", () -> texts(detail).contains("先列出主要对手"));
     }
 

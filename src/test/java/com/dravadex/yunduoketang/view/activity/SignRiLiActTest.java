@@ -2,7 +2,6 @@ package com.dravadex.yunduoketang.view.activity;
 
 import static com.dravadex.yunduoketang.view.fragment.UserModeThreeFragmentTest.ask;
 import static com.dravadex.yunduoketang.view.fragment.UserModeThreeFragmentTest.click;
-import static com.dravadex.yunduoketang.view.fragment.UserModeThreeFragmentTest.openMe;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -15,13 +14,14 @@ import org.junit.Test;
 
 import java.time.LocalDate;
 
-/** U7: daily sign-in on the calendar; signing in a second time the same day counts nothing. */
+/** U7: daily sign-in on the calendar, from the Me tab; signing in a second time the same day counts nothing. */
 public class SignRiLiActTest extends AppTest {
 
     @Test
     public void signInOncePerDay() throws Exception {
-        click(openMe(), "我的主题课程");
-        follow(MyCoursePackageActivity.class).findViewById(R.id.toolbar_right).performClick();
+        MainActivity main = loginAs("13900000000");
+        click(main, "我的");
+        CourseDetailTest.tap(main.findViewById(R.id.user_qiandao));
         SignRiLiAct sign = follow(SignRiLiAct.class);
         TextView days = sign.findViewById(R.id.qddaytxt);
         waitFor("the month's count", () -> days.getText().toString().equals("本月累计签到 0 天"));

@@ -34,7 +34,7 @@ public class HomeBaseFragmentTest extends AppTest {
         loginAs("13800000000");
         waitFor("the popup ad", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.pop_img2) != null);
         Dialog ad = ShadowDialog.getLatestDialog();
-        ad.findViewById(R.id.pop_img2).performClick();
+        CourseDetailTest.tap(ad.findViewById(R.id.pop_img2));
         waitFor("the gift popup", () -> ShadowDialog.getLatestDialog() != ad && ShadowDialog.getLatestDialog().isShowing());
         JsonObject gift = ask("order/queryMyOrder", "{}").getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals("年度会员 12个月", gift.get("commodityName").getAsString());
@@ -42,7 +42,7 @@ public class HomeBaseFragmentTest extends AppTest {
         assertEquals(0, gift.get("payPrice").getAsDouble(), 0);
         assertEquals(1, ask("user/getCurrentUser", "{}").getAsJsonObject("data").get("isVip").getAsInt());
         assertEquals("once per user", 0, ask("system/isFirstLogin", "{}").getAsJsonObject("data").get("memberStatus").getAsInt());
-        ShadowDialog.getLatestDialog().findViewById(R.id.pop_img1).performClick();
+        CourseDetailTest.tap(ShadowDialog.getLatestDialog().findViewById(R.id.pop_img1));
         follow(YaoShareAct.class);
     }
 }

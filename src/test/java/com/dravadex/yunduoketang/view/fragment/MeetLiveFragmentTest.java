@@ -16,6 +16,7 @@ import com.dravadex.yunduoketang.R;
 import com.dravadex.yunduoketang.data.ModeController;
 import com.dravadex.yunduoketang.view.activity.MeetCourseDetailActivity;
 import com.dravadex.yunduoketang.view.activity.ProtocolActivity;
+import com.dravadex.yunduoketang.view.activity.CourseDetailTest;
 import com.easefun.polyv.cloudclassdemo.login.PolyvCloudClassLoginActivity;
 
 import org.junit.Test;
@@ -31,7 +32,7 @@ public class MeetLiveFragmentTest extends AppTest {
         ProtocolActivity p = follow(ProtocolActivity.class);
         waitFor("protocol", () -> texts(p).contains("我已阅读并同意以上协议"));
         ((CheckBox) p.findViewById(R.id.cb_agree)).setChecked(true);
-        p.findViewById(R.id.btn_sign).performClick();
+        CourseDetailTest.tap(p.findViewById(R.id.btn_sign));
         waitToast("签署成功");
 
         ModeController.startCourseDetailActivity(d, 3);

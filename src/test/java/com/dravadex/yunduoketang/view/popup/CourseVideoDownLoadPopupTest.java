@@ -14,6 +14,7 @@ import android.widget.PopupWindow;
 import com.dravadex.yunduoketang.AppTest;
 import com.dravadex.yunduoketang.R;
 import com.dravadex.yunduoketang.service.YunduoDownloadService;
+import com.dravadex.yunduoketang.view.activity.CourseDetailTest;
 import com.dravadex.yunduoketang.view.activity.MeetCourseDetailActivity;
 import com.dravadex.yunduoketang.view.activity.MyDownloadActivity;
 import com.dravadex.yunduoketang.view.typeEnum.DownloadState;
@@ -22,23 +23,21 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** V4: a bought course's lecture is cached from the detail's download popup and then listed in the downloads. */
-@Config(qualifiers = "w360dp-h3000dp")
 public class CourseVideoDownLoadPopupTest extends AppTest {
     @Test
     public void cacheLecture() {
         MeetCourseDetailActivity d = openCourse(4, "数据分析入门");
-        d.findViewById(R.id.tv_appointment).performClick();
+        CourseDetailTest.click(d, "加入学习");
         waitToast("加入成功");
         waitFor("download button", () -> d.findViewById(R.id.toolbar_right).getVisibility() == View.VISIBLE);
-        d.findViewById(R.id.toolbar_right).performClick();
+        CourseDetailTest.tap(d.findViewById(R.id.toolbar_right));
         PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ViewGroup root = (ViewGroup) p.getContentView();
         ListView l = (ListView) root.getChildAt(0);
         l.setItemChecked(0, true);
-        root.getChildAt(1).performClick();
+        CourseDetailTest.tap(root.getChildAt(1));
         waitToast("已加入缓存");
         waitFor("downloaded", () -> YunduoDownloadService.getVideoState(401) == DownloadState.COMPLETED);
         MyDownloadActivity my = open(MyDownloadActivity.class, new Intent(d, MyDownloadActivity.class));

@@ -12,6 +12,7 @@ import com.dravadex.yunduoketang.AppTest;
 import com.dravadex.yunduoketang.R;
 import com.dravadex.yunduoketang.view.activity.SettingActivity;
 import com.dravadex.yunduoketang.view.activity.login.LoginActivity;
+import com.dravadex.yunduoketang.view.activity.CourseDetailTest;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -33,7 +34,7 @@ public class ModifyPWdActivityTest extends AppTest {
         assertEquals(0, ask("user/login", "{\"mobile\":\"13800000000\",\"password\":\"654321\"}").get("flag").getAsInt());
 
         click(setting, "退出");
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_dialog_configm).performClick();
+        CourseDetailTest.tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_dialog_configm));
         follow(LoginActivity.class);
     }
 
@@ -41,7 +42,7 @@ public class ModifyPWdActivityTest extends AppTest {
         ((EditText) pwd.findViewById(R.id.modify_pwd_old)).setText(old);
         ((EditText) pwd.findViewById(R.id.modify_pwd_new)).setText(pw);
         ((EditText) pwd.findViewById(R.id.modify_pwd_confirm)).setText(again);
-        pwd.findViewById(R.id.modify_pwd_submit).performClick();
+        CourseDetailTest.tap(pwd.findViewById(R.id.modify_pwd_submit));
         waitFor(toast, () -> toast.equals(ShadowToast.getTextOfLatestToast()));
     }
 }

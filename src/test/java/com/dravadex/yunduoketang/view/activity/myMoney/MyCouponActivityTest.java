@@ -11,6 +11,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.dravadex.yunduoketang.AppTest;
 import com.dravadex.yunduoketang.R;
+import com.dravadex.yunduoketang.view.activity.CourseDetailTest;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -25,7 +26,7 @@ public class MyCouponActivityTest extends AppTest {
         waitFor("the unused coupon", () -> texts(coupons).contains("满100减20"));
         assertFalse(texts(coupons).contains("30元兑换券"));
 
-        coupons.findViewById(R.id.toolbar_right).performClick();
+        CourseDetailTest.tap(coupons.findViewById(R.id.toolbar_right));
         waitFor("idle", () -> true);
         Dialog d = ((DialogFragment) coupons.getSupportFragmentManager().findFragmentByTag("cardExchangeDialog")).getDialog();
         exchange(d, "GIFT-99");
@@ -36,7 +37,7 @@ public class MyCouponActivityTest extends AppTest {
 
     private static void exchange(Dialog d, String code) {
         ((EditText) d.findViewById(R.id.input)).setText(code);
-        d.findViewById(R.id.submit).performClick();
+        CourseDetailTest.tap(d.findViewById(R.id.submit));
         waitFor("idle", () -> true);
     }
 }

@@ -44,7 +44,7 @@ public class MyMoneyActivityTest extends AppTest {
         PayNewActivity pay = follow(PayNewActivity.class);
         waitFor("the order", () -> texts(pay).contains("实付:¥30"));
         assertFalse("a top-up is not paid from the balance", texts(pay).contains("余额"));
-        pay.findViewById(R.id.tv_buy).performClick();
+        CourseDetailTest.tap(pay.findViewById(R.id.tv_buy));
         follow(PayResultNewActivity.class);
         assertEquals(150, balance(), 0);
     }
