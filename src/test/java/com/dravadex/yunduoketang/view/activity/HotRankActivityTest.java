@@ -2,7 +2,11 @@ package com.dravadex.yunduoketang.view.activity;
 
 import static com.dravadex.yunduoketang.view.activity.CourseDetailTest.click;
 import static com.dravadex.yunduoketang.view.activity.CourseDetailTest.tap;
+import static com.dravadex.yunduoketang.view.activity.tiku.act.TikuFlow.back;
 import static com.dravadex.yunduoketang.view.fragment.HomeModeOneFragmentTest.within;
+import static org.junit.Assert.assertNotEquals;
+
+import android.widget.TextView;
 
 import com.dravadex.yunduoketang.AppTest;
 import com.dravadex.yunduoketang.R;
@@ -11,7 +15,7 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
-/** H7: the home hot-ranking panel opens the full ranking by kind, whose rows open their items (the teacher list is reached only from home mode 3). */
+/** H7: the home hot-ranking panel opens the full ranking by kind, whose tabs switch the list and whose rows open their items (the teacher list is reached only from home mode 3). */
 public class HotRankActivityTest extends AppTest {
 
     @Test
@@ -22,6 +26,11 @@ public class HotRankActivityTest extends AppTest {
         HotRankActivity rank = follow(HotRankActivity.class);
         waitFor("ranked courses", () -> texts(rank).containsAll(Arrays.asList("课程", "报告", "工具", "数据分析入门")));
         click(rank, "品牌管理精讲");
-        follow(MeetCourseDetailActivity.class);
+        back(follow(MeetCourseDetailActivity.class), rank);
+        // an unselected tab's words read on the white bar (not the library's near-white default)
+        assertNotEquals(0xAAFFFFFF, ((TextView) CourseDetailTest.find(rank.getWindow().getDecorView(), "报告")).getCurrentTextColor());
+        click(rank, "报告");
+        click(rank, "中国新媒体营销报告");
+        follow(NewsDetail2Activity.class);
     }
 }
