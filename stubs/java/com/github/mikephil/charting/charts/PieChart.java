@@ -51,15 +51,19 @@ public class PieChart extends Chart<PieData> {
         PieDataSet set = mData.getDataSetByIndex(0);
         float sum = mData.getYValueSum();
         float radius = Math.min(content.width(), content.height()) / 2, cx = content.centerX(), cy = content.centerY();
-        oval.set(cx - radius, cy - radius, cx + radius, cy + radius);
-        paint.setStyle(Paint.Style.FILL);
+        // The slices make a ring outside the hole, as in the library, so a transparent hole shows what lies behind.
+        float inner = radius * holeRadius / 100f, ring = (radius + inner) / 2;
+        oval.set(cx - ring, cy - ring, cx + ring, cy + ring);
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setStrokeWidth(radius - inner);
         float angle = getRotationAngle();
         for (int i = 0; sum > 0 && i < set.getEntryCount(); i++) {
             float sweep = Math.abs(set.getEntryForIndex(i).getY()) / sum * 360f;
             paint.setColor(set.getColor(i));
-            canvas.drawArc(oval, angle, sweep, true, paint);
+            canvas.drawArc(oval, angle, sweep, false, paint);
             angle += sweep;
         }
+        paint.setStyle(Paint.Style.FILL);
         if (transparentCircleRadius > holeRadius) {
             paint.setColor(holeColor);
             paint.setAlpha(100);

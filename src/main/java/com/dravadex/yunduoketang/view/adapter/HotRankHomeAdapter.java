@@ -57,21 +57,21 @@ public class HotRankHomeAdapter extends BaseQuickAdapter<MainPageBean, BaseViewH
 
     @Override
     protected void convert(BaseViewHolder helper, MainPageBean item) {
-        // Rows are recycled, so each container is emptied first; without this, rebinding would
-        // append a fresh set of entries after the old ones.
+        // Rows are recycled, so each container keeps only its title first; without this, rebinding
+        // would append a fresh set of entries after the old ones.
         LinearLayout root1 = (LinearLayout)helper.getView(R.id.item_root1);
-        root1.removeAllViews();
+        root1.removeViews(1, root1.getChildCount() - 1);
         LinearLayout root2 = (LinearLayout)helper.getView(R.id.item_root2);
-        root2.removeAllViews();
+        root2.removeViews(1, root2.getChildCount() - 1);
         LinearLayout root3 = (LinearLayout)helper.getView(R.id.item_root3);
-        root3.removeAllViews();
+        root3.removeViews(1, root3.getChildCount() - 1);
         LinearLayout root4 = (LinearLayout)helper.getView(R.id.item_root4);
-        root4.removeAllViews();
+        root4.removeViews(1, root4.getChildCount() - 1);
         LinearLayout root5 = (LinearLayout)helper.getView(R.id.item_root5);
-        root5.removeAllViews();
+        root5.removeViews(1, root5.getChildCount() - 1);
 
-        // A null or empty list leaves its container empty, but it stays clickable through the
-        // listener set below.
+        // A null or empty list leaves its container with only its title, but it stays clickable
+        // through the listener set below.
         if(item.getHotrankCourse() != null && item.getHotrankCourse().size() > 0){
             int index = 0;
             // Shows at most three entries: the loop stops after the third, or when the list runs

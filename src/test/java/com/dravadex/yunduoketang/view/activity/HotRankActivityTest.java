@@ -1,11 +1,8 @@
 package com.dravadex.yunduoketang.view.activity;
 
 import static com.dravadex.yunduoketang.view.activity.CourseDetailTest.click;
-import static com.dravadex.yunduoketang.view.activity.CourseDetailTest.tap;
-import static com.dravadex.yunduoketang.view.fragment.HomeModeOneFragmentTest.within;
 
 import com.dravadex.yunduoketang.AppTest;
-import com.dravadex.yunduoketang.R;
 
 import org.junit.Test;
 
@@ -18,7 +15,7 @@ public class HotRankActivityTest extends AppTest {
     public void homeRankingOpensFullRanking() {
         MainActivity main = loginAs("13800000000");
         waitFor("the feed", () -> texts(main).contains("热门排行"));
-        tap(within(main, "课程榜", R.id.item_root1));
+        click(main, "课程榜");
         HotRankActivity rank = follow(HotRankActivity.class);
         waitFor("ranked courses", () -> texts(rank).containsAll(Arrays.asList("课程", "报告", "工具", "数据分析入门")));
         click(rank, "品牌管理精讲");
