@@ -270,7 +270,7 @@ final class OrderRoutes {
         }
     }
 
-    private static void enrol(Db db, long uid, String kind, long id) {
+    static void enrol(Db db, long uid, String kind, long id) {
         if (db.find("enrolments", e -> J.l(e, "userId") == uid && kind.equals(J.s(e, "kind")) && J.l(e, "id") == id) == null) {
             db.arr("enrolments").add(J.o("userId", uid, "kind", kind, "id", id, "time", J.now()));
         }

@@ -159,17 +159,22 @@ final class UserRoutes {
             return null;
         });
         a.on("studyCard/checkStudyCodeReList", r -> {
-            r.user();
+            long uid = J.l(r.user(), "id");
             JsonObject card = db.find("studyCards", x -> J.s(x, "code").equalsIgnoreCase(r.s("code")));
             if (card == null) throw fail(1, "学习码不存在");
+            // 学习码归首个使用者：再次兑换仍列出课程，他人兑换被拒
+            if (card.has("usedBy") && J.l(card, "usedBy") != uid) throw fail(1, "学习码已被使用");
+            card.addProperty("usedBy", uid);
             JsonArray arrays = new JsonArray();
             for (long id : J.ids(card, "courseIds")) {
+                OrderRoutes.enrol(db, uid, "course", id);
                 JsonObject c = CourseRoutes.courseById(db, id);
                 arrays.add(J.o("id", id, "name", J.s(c, "name"), "cover", J.s(c, "cover"), "typeName", J.l(c, "liveFlag") == 1 ? "直播" : "录播",
                         "baseNum", J.l(c, "baseNum"), "buyNum", J.l(c, "buyNum"), "videoFlag", J.l(c, "videoFlag"),
                         "classModuleList", J.a(List.of(J.o("totalClassHour", CourseRoutes.lectures(db, id).size())))));
             }
             for (long id : J.ids(card, "packageIds")) {
+                OrderRoutes.enrol(db, uid, "package", id);
                 JsonObject p = CourseRoutes.pkgById(db, id);
                 int courses = J.ids(p, "courseIds").size();
                 for (JsonObject st : J.list(J.arr(p, "stages"))) courses += J.ids(st, "courseIds").size();
