@@ -589,7 +589,8 @@ final class CourseRoutes {
                 "stuId", J.l(u, "stuId"), "userIsVip", UserRoutes.isVip(u) ? 1 : 0, "userMemberId", J.l(u, "memberId"),
                 "userMemberStatus", J.l(J.obj(r.company(), "sysConfig"), "serviceMember"), "protocolId", J.l(pr, "id"), "protocolConfig", pr == null ? 0 : 1,
                 "protocolIsAgree", pr != null && signed(db, uid, J.l(pr, "id"), J.l(p, "id")) ? 1 : 0, "payCount", learners.size(),
-                "totalCount", J.l(p, "baseNum") + learners.size(), "taskFlag", p.has("task") ? 1 : 0, "taskStatus", learn >= 100 ? 2 : 1);
+                "totalCount", J.l(p, "baseNum") + learners.size(), "taskFlag", p.has("task") ? 1 : 0, "taskStatus", learn >= 100 ? 2 : 1,
+                "taskLearntime", db.rows("study", s -> J.l(s, "userId") == uid && courseIds.contains(J.l(s, "classTypeId"))).stream().mapToLong(s -> J.l(s, "seconds")).sum() / 60);
         if (p.has("pkgtest")) v.add("pkgtest", test);
         task.entrySet().forEach(e -> {
             if (!e.getKey().equals("userIds")) v.add(e.getKey(), e.getValue());

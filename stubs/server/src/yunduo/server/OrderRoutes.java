@@ -149,6 +149,9 @@ final class OrderRoutes {
             long id = r.l("id", 0);
             JsonObject o = db.find("orders", x -> J.l(x, "id") == id && J.l(x, "userId") == J.l(r.user(), "id"));
             if (id > 0 && o == null) throw fail(1, "订单不存在");
+            // No order (id 0): a course's detail asks, to buy it or to open a lecture of it held without an order; the protocol
+            // is the course's own (type 0), which the app then fetches by the course's protocolId (a null one would throw there).
+            if (o == null) return J.o("protocol", J.o("type", 0));
             // The protocol of the order's goods (type 1 package, 0 course), keyed by the course's or package's id.
             boolean pkg = "COMMODITY_PACKAGE".equals(J.s(o, "commdityType"));
             JsonObject goods = !pkg && !"COMMODITY_CLASS".equals(J.s(o, "commdityType")) ? null

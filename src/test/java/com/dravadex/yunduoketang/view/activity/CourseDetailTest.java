@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** C3 view and collect a course (its buyers counted); C4 join a free course, buy a paid one, sign its protocol first, complete the profile first; V2 a live lesson not yet started. */
+/** C3 view and collect a course (its buyers counted); C4 join a free course, buy a paid one, sign its protocol first (also a member without an order), complete the profile first; V2 a live lesson not yet started. */
 public class CourseDetailTest extends AppTest {
     /** Logs in as the learner and opens a course's detail the way the app's lists do. */
     public static MeetCourseDetailActivity openCourse(long id, String name) {
@@ -171,6 +171,15 @@ public class CourseDetailTest extends AppTest {
         MeetCourseDetailActivity again = openCourse(d, 3, "新媒体运营直播课");
         click(again, "第2讲 内容策划");
         waitToast("课程尚未开始");
+    }
+
+    /** C4: a member holds a member-free course without an order; its lecture asks for the course's protocol first. */
+    @Test
+    public void memberWithoutOrderSignsProtocolFirst() {
+        MeetCourseDetailActivity d = openCourse(loginAs("13600000041"), 3, "新媒体运营直播课");
+        click(d, "第2讲 内容策划");
+        ProtocolActivity p = follow(ProtocolActivity.class);
+        waitFor("protocol", () -> texts(p).contains("我已阅读并同意以上协议"));
     }
 
     @Test
