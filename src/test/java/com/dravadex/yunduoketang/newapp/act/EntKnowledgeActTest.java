@@ -6,10 +6,14 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 
 import com.dravadex.yunduoketang.AppTest;
+import com.dravadex.yunduoketang.R;
 import com.dravadex.yunduoketang.view.activity.MainActivity;
 import com.dravadex.yunduoketang.view.activity.MeetCourseDetailActivity;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 import java.util.List;
@@ -36,7 +40,9 @@ public class EntKnowledgeActTest extends AppTest {
         tap(main, "企业知识");
         EntKnowledgeAct knowledge = follow(EntKnowledgeAct.class);
         waitFor("newest first", () -> before(knowledge, "客户拜访技巧", "高效会议指南"));
-        waitFor("the load's end, as a user reads the list", () -> true);
+        // the category panel's reload (autoRefresh) ends too: a tap while it runs is dropped, as the list is still refreshing
+        SmartRefreshLayout list = knowledge.findViewById(R.id.swipeToLoadLayout);
+        waitFor("the load's end, as a user reads the list", () -> !(boolean) ReflectionHelpers.getField(list, "mRefreshing"));
         tap(knowledge, "名称");
         waitFor("by name ascending", () -> before(knowledge, "高效会议指南", "客户拜访技巧"));
         tap(knowledge, "名称");
