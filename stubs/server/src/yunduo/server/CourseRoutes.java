@@ -411,6 +411,11 @@ final class CourseRoutes {
         return best;
     }
 
+    /** The seconds the user studied on the given courses. */
+    static long studySeconds(Db db, long uid, List<Long> courseIds) {
+        return db.rows("study", s -> J.l(s, "userId") == uid && courseIds.contains(J.l(s, "classTypeId"))).stream().mapToLong(s -> J.l(s, "seconds")).sum();
+    }
+
     /** Finished lectures of a course as a share of all its lectures, 0..100. */
     static long percent(Db db, long uid, long course) {
         List<JsonObject> l = lectures(db, course);
@@ -590,7 +595,7 @@ final class CourseRoutes {
                 "userMemberStatus", J.l(J.obj(r.company(), "sysConfig"), "serviceMember"), "protocolId", J.l(pr, "id"), "protocolConfig", pr == null ? 0 : 1,
                 "protocolIsAgree", pr != null && signed(db, uid, J.l(pr, "id"), J.l(p, "id")) ? 1 : 0, "payCount", learners.size(),
                 "totalCount", J.l(p, "baseNum") + learners.size(), "taskFlag", p.has("task") ? 1 : 0, "taskStatus", learn >= 100 ? 2 : 1,
-                "taskLearntime", db.rows("study", s -> J.l(s, "userId") == uid && courseIds.contains(J.l(s, "classTypeId"))).stream().mapToLong(s -> J.l(s, "seconds")).sum() / 60);
+                "taskLearntime", studySeconds(db, uid, courseIds) / 60);
         if (p.has("pkgtest")) v.add("pkgtest", test);
         task.entrySet().forEach(e -> {
             if (!e.getKey().equals("userIds")) v.add(e.getKey(), e.getValue());

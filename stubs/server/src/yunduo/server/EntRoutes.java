@@ -109,7 +109,7 @@ final class EntRoutes {
                 for (long c : ids) for (JsonObject le : CourseRoutes.lectures(db, c)) all += J.l(le, "seconds");
                 for (long uid : J.ids(J.obj(p, "task"), "userIds")) {
                     JsonObject u = db.byId("users", uid);
-                    long learnt = db.rows("study", s -> J.l(s, "userId") == uid && ids.contains(J.l(s, "classTypeId"))).stream().mapToLong(s -> J.l(s, "seconds")).sum();
+                    long learnt = CourseRoutes.studySeconds(db, uid, ids);
                     // name: the plan's; times in minutes
                     out.add(J.o("jihua_id", J.l(p, "id"), "jihua_name", J.s(p, "name"), "pkg_id", J.l(p, "id"), "stu_id", J.l(u, "stuId"), "stu_name", J.s(u, "name"),
                             "user_name", J.s(u, "name"), "name", J.s(p, "name"), "user_id", uid, "user_learn_time", learnt / 60.0, "all_learn_time", all / 60.0,
