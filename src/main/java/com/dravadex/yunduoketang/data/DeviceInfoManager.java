@@ -31,9 +31,9 @@ public class DeviceInfoManager {
     }
 
     public static DeviceInfoManager getInstance(Context context) {
-        // Each call replaces the shared context. All later calls use the last context handed in,
-        // and the instance keeps a reference to it.
-        mInstance.mContext = context;
+        // Each call replaces the shared context. All later calls use the application context of
+        // the last context handed in, and the instance keeps a reference to that.
+        mInstance.mContext = context.getApplicationContext();
         return mInstance;
     }
 
