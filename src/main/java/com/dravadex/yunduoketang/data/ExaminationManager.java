@@ -87,6 +87,9 @@ public class ExaminationManager {
                 case 100:
                     toStep1();
                     break;
+                case 101:
+                    errorHint();
+                    break;
             }
 
         }
@@ -185,8 +188,8 @@ public class ExaminationManager {
             ete = ExerciseTypeEnum.EXERCISE_TYPE_COURSEPAPER;
         }
 
+        unFinishExercise = frompkg == 0 ? SqlUtil.getLastUserTestExercise(this.getDaoSession(), (int) Setting.getInstance(mCtx).getUserId(), cpt.getLectureId()) : null;
         if (frompkg == 0 && CheckUtil.isNotEmpty(unFinishExercise)) {
-            unFinishExercise = SqlUtil.getLastUserTestExercise(this.getDaoSession(), (int) Setting.getInstance(mCtx).getUserId(), cpt.getLectureId());
             ete = ExerciseTypeEnum.getTypeEnumByName(unFinishExercise.getExerciseType());
             refreshData(unFinishExercise.getCategoryId(), unFinishExercise.getSubjectId());
         } else {
@@ -304,11 +307,9 @@ public class ExaminationManager {
 
             @Override
             protected void onHandleError(Throwable s) {
-                // The dialog is hidden here only when no local version record exists for the
+                // The dialog is hidden here whether or not a local version record exists for the
                 // subject.
-                if (CheckUtil.isEmpty(tvCopy)) {
-                    errorHint();
-                }
+                errorHint();
             }
         });
     }
@@ -349,14 +350,17 @@ public class ExaminationManager {
     }
 
     /**
-     * Unzips off the main thread. Message 100 is sent even when unZip returns "" after an
-     * IOException, so toStep1 runs either way.
+     * Unzips off the main thread. Message 100 is sent when unZip succeeds, so toStep1 runs;
+     * message 101 is sent when unZip returns "" after an IOException, so only the dialog is hidden.
      */
     private class UnZipTask extends AsyncTask<CheckTikuVersionBean, Integer, Integer> {
         @Override
         protected Integer doInBackground(CheckTikuVersionBean... params) {
-            unZip(params[0]);
-            mProgressHandler.sendMessage(mProgressHandler.obtainMessage(100));
+            if ("".equals(unZip(params[0]))) {
+                mProgressHandler.sendMessage(mProgressHandler.obtainMessage(101));
+            } else {
+                mProgressHandler.sendMessage(mProgressHandler.obtainMessage(100));
+            }
             return 0;
         }
     }
