@@ -213,7 +213,7 @@ public class UrlList {
     public static final String COURSEPACKAGE_DEL_COLL_PACKAGE = "coursePackage/delCollClassPackage";
 
     //取消订单
-    public static final String ORDER_ABOLISHORDER = "order/abolishOrder  ";
+    public static final String ORDER_ABOLISHORDER = "order/abolishOrder";
     //根据条件查询我购买课程
     public static final String ORDER_QUERYMYORDER = "order/queryMyOrder";
     public static final String ORDER_FINDGROUPNUM = "order/findGroupNum";
@@ -238,9 +238,9 @@ public class UrlList {
     //获取面授老师
     public static final String FIND_SPECIALLIST = "system/queryTeacher";
     //获取老师详情
-    public static final String TEACHER_DETAIL = "system/queryTeacherDetail ";
+    public static final String TEACHER_DETAIL = "system/queryTeacherDetail";
     //获取资讯详情
-    public static final String NEWS_DETAIL = "news/queryNewsDetail ";
+    public static final String NEWS_DETAIL = "news/queryNewsDetail";
     //获取资讯列表
     public static final String NEWS_LIST = "news/queryNewsList";
     //获取资讯分类
@@ -260,11 +260,11 @@ public class UrlList {
     //我的优惠券接口（返回数据分已使用、未使用、已过期）
     public static final String MY_COUPON = "usersIntegral/getCouponByPage";
     //获取积分充值赠送充值记录
-    public static final String MY_MONEY = "/usersIntegral/getRechargeHistory";
+    public static final String MY_MONEY = "usersIntegral/getRechargeHistory";
     //获取我的积分并分页
-    public static final String MY_POINTS = "/usersIntegral/findByPage";
+    public static final String MY_POINTS = "usersIntegral/findByPage";
     //我的积分设置优惠券和积分规则
-    public static final String MY_POINTS_DESC = "/usersIntegral/toItegralDesc";
+    public static final String MY_POINTS_DESC = "usersIntegral/toItegralDesc";
     //获取积分规则配置项
     public static final String MY_POINTS_SETTING = "usersIntegral/getIntegralConfigure";
     //充值卡充值

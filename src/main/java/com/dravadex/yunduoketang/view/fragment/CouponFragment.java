@@ -172,7 +172,7 @@ public class CouponFragment extends BaseFragment {
     protected void loadMore() {
         // Sends the current page number. It only advances after setData runs.
         JsonObject netParams = getNetParams();
-        mNetManager.getApiData("/usersIntegral/findByPage", netParams, CacheMode.NO_CACHE).subscribe(new BaseSubscriber<Response<String>>() {
+        mNetManager.getApiData("usersIntegral/findByPage", netParams, CacheMode.NO_CACHE).subscribe(new BaseSubscriber<Response<String>>() {
 
             @Override
             protected void onHandleSuccess(Response<String> res) {
