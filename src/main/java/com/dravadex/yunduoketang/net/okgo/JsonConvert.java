@@ -47,9 +47,11 @@ public class JsonConvert<T> implements Converter<T> {
         }
         // The body is streamed into Gson, then the response is closed.
         JsonReader jsonReader = new JsonReader(body.charStream());
-        T data = Convert.fromJson(jsonReader, type);
-        response.close();
-        return data;
+        try {
+            return Convert.fromJson(jsonReader, type);
+        } finally {
+            response.close();
+        }
     }
 
     private T parseClass(Response response, Class<?> rawType) throws Exception {
@@ -74,9 +76,11 @@ public class JsonConvert<T> implements Converter<T> {
             JsonParser p = new JsonParser();
             return (T) p.parse(body.string()).getAsJsonArray();
         }
-        T t = Convert.fromJson(jsonReader, rawType);
-        response.close();
-        return t;
+        try {
+            return Convert.fromJson(jsonReader, rawType);
+        } finally {
+            response.close();
+        }
 
     }
 
