@@ -150,10 +150,13 @@ public class EntExamDetailAct extends BaseActivity implements EntChooseFragment.
 
         // The filter panel lives inside choose_layout. The three header clicks only change its
         // type and the container's visibility.
-        mFrament = new EntChooseFragment();
-        // commitAllowingStateLoss avoids the exception a plain commit throws if state was already
-        // saved.
-        getSupportFragmentManager().beginTransaction().add(R.id.choose_layout, mFrament).commitAllowingStateLoss();
+        mFrament = (EntChooseFragment) getSupportFragmentManager().findFragmentById(R.id.choose_layout);
+        if (mFrament == null) {
+            mFrament = new EntChooseFragment();
+            // commitAllowingStateLoss avoids the exception a plain commit throws if state was already
+            // saved.
+            getSupportFragmentManager().beginTransaction().add(R.id.choose_layout, mFrament).commitAllowingStateLoss();
+        }
         mFrament.setOnParamsListener(this);
 
         Bundle bundle = getIntent().getExtras();

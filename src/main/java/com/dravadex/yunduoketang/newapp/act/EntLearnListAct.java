@@ -291,10 +291,13 @@ public class EntLearnListAct extends BaseActivity implements EntChooseFragment.O
         choose_icon_shichang.setImageDrawable(DrawableUtils.tintDrawable(CommonUtil.getDrawable(R.drawable.xiasanjiao),list));
 
 
-        mFrament = new EntChooseFragment();
-        // The chooser fragment lives inside choose_layout, whose visibility the menu handlers
-        // toggle.
-        getSupportFragmentManager().beginTransaction().add(R.id.choose_layout, mFrament).commitAllowingStateLoss();
+        mFrament = (EntChooseFragment) getSupportFragmentManager().findFragmentById(R.id.choose_layout);
+        if (mFrament == null) {
+            mFrament = new EntChooseFragment();
+            // The chooser fragment lives inside choose_layout, whose visibility the menu handlers
+            // toggle.
+            getSupportFragmentManager().beginTransaction().add(R.id.choose_layout, mFrament).commitAllowingStateLoss();
+        }
         // Filter results from the fragment come back through onConfirm on this activity.
         mFrament.setOnParamsListener(this);
 
