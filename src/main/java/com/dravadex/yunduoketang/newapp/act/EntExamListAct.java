@@ -38,6 +38,7 @@ import com.dravadex.yunduoketang.util.Setting;
 import com.dravadex.yunduoketang.view.activity.BaseActivity;
 import com.dravadex.yunduoketang.view.widget.EmptyHintView;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -169,9 +170,10 @@ public class EntExamListAct extends BaseActivity {
                     public void onError(Throwable e) {
                         super.onError(e);
                         noticeError("网络错误");
+                        swipeToLoadLayout.finishRefresh();
                     }
 
-                    // The refresh indicator is stopped only here, not in onError.
+                    // The refresh indicator is stopped here and in onError.
                     @Override
                     public void onComplete() {
                         super.onComplete();
@@ -200,6 +202,9 @@ public class EntExamListAct extends BaseActivity {
                             List<Map<String, Object>> d = yunduoResult.getData();
                             if (CheckUtil.isNotEmpty(d)) {
                                 mNextRequestPage += 1;
+                                if (EntExamListAct.this.data == null) {
+                                    EntExamListAct.this.data = new ArrayList<>();
+                                }
                                 for (Map<String, Object> mapItem : d) {
                                     EntExamListAct.this.data.add(mapItem);
                                 }
@@ -226,6 +231,7 @@ public class EntExamListAct extends BaseActivity {
                         super.onError(e);
 
                         noticeError("网络错误");
+                        swipeToLoadLayout.finishLoadMore();
                     }
 
                     @Override
