@@ -38,6 +38,7 @@ import com.dravadex.yunduoketang.util.Setting;
 import com.dravadex.yunduoketang.view.activity.BaseActivity;
 import com.dravadex.yunduoketang.view.widget.EmptyHintView;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -148,6 +149,7 @@ public class EntFileListAct extends BaseActivity {
                     public void onError(Throwable e) {
                         super.onError(e);
                         noticeError("网络错误");
+                        swipeToLoadLayout.finishRefresh();
                     }
 
                     @Override
@@ -179,6 +181,9 @@ public class EntFileListAct extends BaseActivity {
                                 // appended to the same list that was handed to the adapter on
                                 // refresh, and then the whole list is set again.
                                 mNextRequestPage++;
+                                if (data == null) {
+                                    data = new ArrayList<>();
+                                }
                                 for(Map<String, Object> m : nextData){
                                     data.add(m);
                                 }
@@ -202,6 +207,7 @@ public class EntFileListAct extends BaseActivity {
                     public void onError(Throwable e) {
                         super.onError(e);
                         noticeError("网络错误");
+                        swipeToLoadLayout.finishLoadMore();
                     }
 
                     @Override
