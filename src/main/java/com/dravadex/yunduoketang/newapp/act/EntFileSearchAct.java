@@ -94,6 +94,7 @@ public class EntFileSearchAct extends EntSearchAct {
             public void onError(Throwable e) {
                 super.onError(e);
                 noticeError("网络错误");
+                swipeToLoadLayout.finishRefresh();
             }
 
             @Override
@@ -136,6 +137,7 @@ public class EntFileSearchAct extends EntSearchAct {
             public void onError(Throwable e) {
                 super.onError(e);
                 noticeError("网络错误");
+                swipeToLoadLayout.finishLoadMore();
             }
 
             @Override
