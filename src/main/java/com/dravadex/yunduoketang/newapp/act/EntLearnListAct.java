@@ -416,7 +416,7 @@ public class EntLearnListAct extends BaseActivity implements EntChooseFragment.O
         List<Map<String,Object>> newList = new ArrayList<>();
         // A row is kept only if it passes every active filter. The checks are independent and are
         // not short-circuited.
-        for(Map<String, Object> map: list){
+        for(Map<String, Object> map: list != null ? list : new ArrayList<Map<String, Object>>()){
             boolean flag = true;
             if(jihua_id != null && jihua_id > 0){
                 // The int cast makes this a numeric comparison with the unboxed jihua_id. For
