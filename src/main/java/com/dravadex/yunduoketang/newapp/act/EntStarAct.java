@@ -462,6 +462,7 @@ public class EntStarAct extends BaseActivity {
      */
     @OnClick(R.id.comm_depart_reset)
     void departreset(){
+        if(departdata==null) return;
         TagListBean parent=null;
         for(TagListBean bean1: departdata){
             if(bean1.getSelectFlag()==1){
@@ -473,7 +474,7 @@ public class EntStarAct extends BaseActivity {
                 }
             }
         }
-        refreshChildDepart(parent);
+        if(parent!=null) refreshChildDepart(parent);
     }
 
     /**
@@ -486,7 +487,7 @@ public class EntStarAct extends BaseActivity {
         groupid1=0;
         groupid2=0;
         bumen_txt.setText("部门");
-        for(TagListBean bean1: departdata){
+        if(departdata!=null) for(TagListBean bean1: departdata){
             if(bean1.getSelectFlag()==1){
                 if(bean1.getNext()!=null){
                     for(TagListBean bean2: bean1.getNext()){
@@ -607,6 +608,8 @@ public class EntStarAct extends BaseActivity {
             obj.addProperty("startTime", starttime[type]);
             obj.addProperty("entTime", enttime[type]);
         }
+        final int reqtype=type;
+        final int reqscoreflag=scoreflag;
         mNetManager.getApiDataFirstNet("ent/getStar", obj).subscribe(
                 new YunduoProgressSubscriber<Response<String>>(this, false) {
                     @Override
@@ -617,8 +620,8 @@ public class EntStarAct extends BaseActivity {
                         if(result.getFlag()==0){
                             List<Map<String,Object>> data =result.getData();
                             if(data ==null) data =new ArrayList<>();
-                            datas.get(type).clear();
-                            mydatas.get(type).clear();
+                            datas.get(reqtype).clear();
+                            mydatas.get(reqtype).clear();
                             for(int i = 0; i< data.size(); i++){
                                 Map<String, Object> dataitem = data.get(i);
                                 long userid=(long)Double.parseDouble ( dataitem.get("id").toString());
@@ -629,7 +632,7 @@ public class EntStarAct extends BaseActivity {
 
                                 // String marker that refreshHead and refreshMy check to show the
                                 // score instead of study hours.
-                                if(scoreflag>0) dataitem.put("scoreFlag","1");
+                                if(reqscoreflag>0) dataitem.put("scoreFlag","1");
                                 if(dataitem.get("study_score")!=null){
                                     dataitem.put("study_score",(int)Double.parseDouble( dataitem.get("study_score").toString()));
                                 }
@@ -642,17 +645,19 @@ public class EntStarAct extends BaseActivity {
                                     if(userid>0 && timedata<0.01) timedata=0.01;
                                     dataitem.put("study_time",String.format("%.2f",timedata));
                                 }
-                                datas.get(type).add(dataitem);
+                                datas.get(reqtype).add(dataitem);
                                 // The current user's row is copied into this tab's slot. If the
                                 // user is not in the list, the slot stays empty and refreshMy
                                 // hides the bar.
                                 if(userid== Setting.getInstance(getContext()).getUserId()){
-                                    mydatas.get(type).putAll(dataitem);
+                                    mydatas.get(reqtype).putAll(dataitem);
                                 }
                             }
-                            refreshMy();
-                            refreshHead();
-                            ((EntStarFragment)mFragments.get(type)).setData(datas.get(type));
+                            if(reqtype==type){
+                                refreshMy();
+                                refreshHead();
+                            }
+                            ((EntStarFragment)mFragments.get(reqtype)).setData(datas.get(reqtype));
                         }else {
                             noticeError(result.getMsg());
                         }
@@ -903,6 +908,7 @@ public class EntStarAct extends BaseActivity {
         if(sub2!=0){
             month2 = month2 + (3-sub2);
         }
+        location2.set(Calendar.DATE,1);
         location2.set(Calendar.MONTH, month2);
         location2.set(Calendar.DATE,location2.getActualMaximum(Calendar.DAY_OF_MONTH));
         location2.setTime(location2.getTime());
