@@ -89,9 +89,9 @@ public class EntFileListApt extends BaseQuickAdapter<Map<String, Object>, BaseVi
         itemRoot.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The listener is attached to every row. Only rows flagged "1" open the detail
-                // screen.
-                if (tmp.get("lookFlag").toString().equals("1")) {
+                // The listener is attached to every row. Only rows flagged "1" with an id open the
+                // detail screen.
+                if (tmp.get("lookFlag").toString().equals("1") && !tmp.get("id").toString().isEmpty()) {
                     Intent intent = new Intent(context, EntFileDetailAct.class);
                     // The id is parsed as a double and truncated to long, so "1024.0" becomes
                     // 1024.
