@@ -57,6 +57,7 @@ public class EntTaskApt extends BaseQuickAdapter<CoursePackageBean, BaseViewHold
         }
 
         TextView taoLimit = helper.getView(R.id.item_limit);
+        taoLimit.setVisibility(View.VISIBLE);
         // Zero still counts as open and shows "0" days.
         if (item.getTaskLimit() >= 0) {
             taoLimit.setText(new SpanUtils().append("距任务截止还剩")
