@@ -367,6 +367,7 @@ public class EntChooseFragment extends BaseFragment implements TextWatcher {
 
     @OnClick(R.id.bumen_quchong)
     void bumenchongzhiclick(){
+        if (departdata==null||departdata.isEmpty())return;
         TagListBean k = null;
         for(TagListBean j:departdata){
             if (j.getSelectFlag()==1){
@@ -389,7 +390,7 @@ public class EntChooseFragment extends BaseFragment implements TextWatcher {
         /**
          * 取出大部门和小部门
          */
-        for (TagListBean k:departdata){
+        if (departdata!=null) for (TagListBean k:departdata){
             // Only the first selected department is considered. If none of its children is
             // selected, no department filter is sent at all.
             if (k.getSelectFlag()==1){//找到了大部门
@@ -557,7 +558,7 @@ public class EntChooseFragment extends BaseFragment implements TextWatcher {
                                 // Inserted at index 0 after the marking, so the list handed to the
                                 // adapter always holds at least this row and the page becomes 1.
                                 xueyuandata.add(0,k);
-                                yuanapt.setNewData(xueyuandata);
+                                if ("xueyuan".equals(type))yuanapt.setNewData(xueyuandata);
                                 if (CheckUtil.isNotEmpty(xueyuandata)){
                                     xueyuanPage = 1;
                                 }else {
@@ -658,6 +659,9 @@ public class EntChooseFragment extends BaseFragment implements TextWatcher {
                                     // an empty page, the next load asks for the same number again.
                                     xueyuanPage++;
                                     for (Map<String,Object> m:k){
+                                        if (xueyuanchoose>0&&xueyuanchoose==(int)Double.parseDouble(m.get("id").toString())){
+                                            m.put("chooseFlag","1");
+                                        }
                                         xueyuandata.add(m);
                                     }
                                     yuanapt.setNewData(xueyuandata);
