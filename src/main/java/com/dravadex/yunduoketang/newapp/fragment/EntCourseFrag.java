@@ -210,6 +210,13 @@ public class EntCourseFrag extends BaseFragment implements TagFragment.OnParamsL
                         super.onComplete();
                         getIProgressDialog().dismiss();
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        swipeToLoadLayout.finishRefresh();
+                        getIProgressDialog().dismiss();
+                        super.onError(e);
+                    }
                 });
     }
 
@@ -244,6 +251,12 @@ public class EntCourseFrag extends BaseFragment implements TagFragment.OnParamsL
                         } else {
                             noticeError(result2.getMsg());
                         }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        swipeToLoadLayout.finishLoadMore();
+                        super.onError(e);
                     }
                 });
     }

@@ -285,6 +285,12 @@ if(keyword!=null&&keyword.length()>0){
                             hideKeyboard();
                         }
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        swipeToLoadLayout.finishRefresh();
+                        super.onError(e);
+                    }
                 });
     }
 
@@ -318,6 +324,12 @@ if(keyword!=null&&keyword.length()>0){
                             // them.
                             setData(false, data);
                         }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        swipeToLoadLayout.finishLoadMore();
+                        super.onError(e);
                     }
                 });
     }

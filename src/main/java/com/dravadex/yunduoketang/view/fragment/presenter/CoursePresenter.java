@@ -97,6 +97,13 @@ public class CoursePresenter {
                         // completes.
                         mCourseFragment.getIProgressDialog().dismiss();
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        mCourseFragment.swipeToLoadLayout.finishRefresh();
+                        mCourseFragment.getIProgressDialog().dismiss();
+                        super.onError(e);
+                    }
                 });
     }
 
@@ -120,6 +127,12 @@ public class CoursePresenter {
                         } else {
                             ToastUtil.showStringToast(YunApplation.context, pageData.getMsg());
                         }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        mCourseFragment.swipeToLoadLayout.finishLoadMore();
+                        super.onError(e);
                     }
                 });
     }
