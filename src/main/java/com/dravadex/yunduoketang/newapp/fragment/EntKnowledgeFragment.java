@@ -272,8 +272,8 @@ public class EntKnowledgeFragment extends BaseFragment {
                                 // 0. Going through the string form handles both: "12.0" gives 12
                                 // and "0" gives 0.
                                 cateid = (int)Double.parseDouble(o.get("id").toString());
-                                // Choosing a category only stores cateid and closes the panel. The
-                                // list picks up the new filter on its next refresh.
+                                // Choosing a category stores cateid, closes the panel and reloads
+                                // the list with the new filter.
                                 toolchoose_layout.setVisibility(View.GONE);
                                 // Id 0 is the "全部" entry, so the label returns to the default text
                                 // for this type.
@@ -283,6 +283,7 @@ public class EntKnowledgeFragment extends BaseFragment {
                                     choose_fen1.setText(o.get("name").toString());
                                 }
                                 choose_xia1.setImageDrawable(DrawableUtils.tintDrawable(CommonUtil.getDrawable(R.mipmap.tagjiangraydown), ColorStateList.valueOf(CommonUtil.getColor(R.color.new_color_theme))));
+                                swipeToLoadLayout.autoRefresh();
                             }
                         });
                         getIProgressDialog().dismiss();
@@ -368,9 +369,11 @@ public class EntKnowledgeFragment extends BaseFragment {
                                 // Only a non-empty page advances the counter, so an empty page is
                                 // asked for again on the next load.
                                 mNextRequestPage++;
+                                if (data == null)
+                                    data = new ArrayList<>();
                                 for (Map<String, Object> item : list) {
-                                    // Appends to the list set by the last refresh. data is
-                                    // assigned only in refresh.
+                                    // Appends to the list set by the last refresh, or to a new
+                                    // list when no refresh has supplied one.
                                     data.add(item);
                                 }
                                 adapter.setNewData(data);
