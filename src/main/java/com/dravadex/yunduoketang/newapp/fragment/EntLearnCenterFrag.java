@@ -439,7 +439,7 @@ public class EntLearnCenterFrag extends BaseFragment {
 
                     // Points are scaled onto the fixed 0..4 axis. For example, 24 minutes against
                     // maxu 48 plots at 2.0. The minutes are truncated before scaling.
-                    values.add(new Entry(i,4*tempf/(float)maxu));
+                    values.add(new Entry(i,maxu==0?0f:4*tempf/(float)maxu));
                 }
 
                 // The marker receives the same oldest-first list, so a point at x refers to the
