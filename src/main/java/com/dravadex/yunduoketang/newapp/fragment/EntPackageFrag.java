@@ -76,6 +76,11 @@ public class EntPackageFrag extends BaseFragment implements PackageTagFragment.O
      */
     int mNextRequestPage = 1;
 
+    /**
+     * Item count of the last server page before filtering.
+     */
+    int mRawPageSize;
+
     NetManager mNetManager;
 
     PackageTagFragment mFrament;
@@ -226,6 +231,7 @@ public class EntPackageFrag extends BaseFragment implements PackageTagFragment.O
                         if (result.getFlag() == 0) {
                             List<CoursePackageNewBean> listBean = result.getData();
                             ArrayList<CoursePackageNewBean> list = removeUnValidData(listBean);
+                            mRawPageSize = listBean == null ? 0 : listBean.size();
                             setData(true, list);
                             // The emptiness check runs on the filtered list. A page whose items
                             // are all off sale shows the hint.
@@ -284,7 +290,12 @@ public class EntPackageFrag extends BaseFragment implements PackageTagFragment.O
                         if (result.getFlag() == 0) {
                             List<CoursePackageNewBean> listBean = result.getData();
                             ArrayList<CoursePackageNewBean> list = removeUnValidData(listBean);
+                            mRawPageSize = listBean == null ? 0 : listBean.size();
                             setData(false, list);
+                            if (CheckUtil.isNotEmpty(list)) {
+                                emptyView.setVisibility(View.GONE);
+                                recyclerview.setVisibility(View.VISIBLE);
+                            }
                         } else {
                             noticeError(result.getMsg());
                         }
@@ -300,8 +311,9 @@ public class EntPackageFrag extends BaseFragment implements PackageTagFragment.O
     }
 
     /**
-     * The size is counted after filtering. If 12 items come back and 2 are not on sale, 10 remain
-     * and load-more turns off. Refresh replaces the list; load-more appends only non-empty pages.
+     * The last-page check uses the server page size before filtering. A full page whose items are
+     * all off sale fetches the next page. Refresh replaces the list; load-more appends only
+     * non-empty pages.
      */
     private void setData(boolean isRefresh, List data) {
         mNextRequestPage++;
@@ -316,10 +328,13 @@ public class EntPackageFrag extends BaseFragment implements PackageTagFragment.O
         }
 
         // A page shorter than pageSize 12 is taken as the last one.
-        if (size < 12) {
+        if (mRawPageSize < 12) {
             swipeToLoadLayout.setEnableLoadMore(false);
         } else {
             swipeToLoadLayout.setEnableLoadMore(true);
+            if (size == 0) {
+                loadMore();
+            }
         }
 
     }
