@@ -237,7 +237,7 @@ public class EntToolFragment extends BaseFragment {
         tagLayout.setLayoutParams(layoutParams);
 
         // The layout's background must be a GradientDrawable (a shape), or this cast throws.
-        GradientDrawable myGrad = (GradientDrawable) tagLayout.getBackground();
+        GradientDrawable myGrad = (GradientDrawable) tagLayout.getBackground().mutate();
 
         tagView.setText(tagType.getTag_name());
 
