@@ -124,8 +124,8 @@ public class EntZhuanFrag extends BaseFragment {
                             if (model.getTags() != null && model.getTags().length > 0) {
                                 for (String tag : model.getTags()) {
                                     // Tags are trimmed before grouping, so " A" and "A" fall into
-                                    // one group. With tags ["A", " A"], the same expert is added
-                                    // to group A twice.
+                                    // one group. With tags ["A", " A"], the expert is added to
+                                    // group A once.
                                     String subTag = tag.trim();
                                     if(subTag.length() <= 0)
                                         continue;
@@ -134,7 +134,8 @@ public class EntZhuanFrag extends BaseFragment {
                                         subList = new ArrayList<>();
                                         groupMap.put(subTag, subList);
                                     }
-                                    subList.add(model);
+                                    if (subList.isEmpty() || subList.get(subList.size() - 1) != model)
+                                        subList.add(model);
                                 }
                             }
                         }
