@@ -183,6 +183,7 @@ public class SubjectService extends IntentService {
         YunduoApiResult<JsonArray> apiResult = JsonUtil.json2Bean(response.body(), new TypeToken<YunduoApiResult<JsonArray>>() {
         });
         if (apiResult.getFlag() != 0) {
+            YunApplation.isTikuSyning=false;
             return;
         }
         JsonArray arrayData = apiResult.getData();
@@ -206,8 +207,8 @@ public class SubjectService extends IntentService {
                     }
                 }
 
-                boolean isBatchExercise = ExerciseTypeEnum.EXERCISE_TYPE_15.getName().equalsIgnoreCase(tikuUserExercise.getExerciseType())||
-                        ExerciseTypeEnum.EXERCISE_TYPE_CHAPTER.getName().equalsIgnoreCase(tikuUserExercise.getExerciseType());
+                boolean isBatchExercise = CheckUtil.isNotEmpty(tikuUserExercise) && (ExerciseTypeEnum.EXERCISE_TYPE_15.getName().equalsIgnoreCase(tikuUserExercise.getExerciseType())||
+                        ExerciseTypeEnum.EXERCISE_TYPE_CHAPTER.getName().equalsIgnoreCase(tikuUserExercise.getExerciseType()));
                 final TikuUserBatchNet tikuUserBatch ;
                 // Other exercise types store a null batch.
                 if(CheckUtil.isEmpty(tikuUserExercise)|| !isBatchExercise){//只有EXERCISE_TYPE_15和章节练习带批量数据
@@ -341,10 +342,12 @@ public class SubjectService extends IntentService {
         YunduoApiResult<JsonObject> apiResult = JsonUtil.json2Bean(response.body(), new TypeToken<YunduoApiResult<JsonObject>>() {
         });
         if (apiResult.getFlag() != 0) {
+            YunApplation.isTikuSyning=false;
             return;
         }
         JsonObject objContent = apiResult.getData();
             if(CheckUtil.isEmpty(objContent)){
+                YunApplation.isTikuSyning=false;
                 return;
             }
 
