@@ -49,7 +49,8 @@ import javax.inject.Inject;
 /**
  * Screen made of several sections that are all footer views of one RecyclerView whose adapter
  * holds no items. A pull-to-refresh reloads them in a fixed chain: refresh, refreshTag,
- * refreshNew, then refreshHot. Each step starts the next from its onComplete. Load-more pages only
+ * refreshNew, then refreshHot. Each step starts the next from its onComplete, or from its onError
+ * if the request fails. Load-more pages only
  * the hot section.
  */
 public class SpeEntHomeAct extends BaseActivity {
@@ -251,6 +252,7 @@ public class SpeEntHomeAct extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                refreshTag();
             }
 
             @Override
@@ -306,6 +308,7 @@ public class SpeEntHomeAct extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                refreshNew();
             }
 
             @Override
@@ -344,6 +347,7 @@ public class SpeEntHomeAct extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                refreshHot();
             }
 
             @Override
@@ -383,6 +387,7 @@ public class SpeEntHomeAct extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                swipeToLoadLayout.finishRefresh();
             }
 
             @Override
@@ -419,6 +424,7 @@ public class SpeEntHomeAct extends BaseActivity {
                         // The page counter moves only when entries arrive. An empty page keeps it
                         // and ends paging instead.
                         hotPage++;
+                        hotView.setVisibility(View.VISIBLE);
                         // hotData is null when the refresh got no first page. In that case the new
                         // list becomes the adapter's data. Otherwise the entries are appended to
                         // the list the adapter already holds, so a change notification is enough.
@@ -441,6 +447,7 @@ public class SpeEntHomeAct extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                swipeToLoadLayout.finishLoadMore();
             }
 
             @Override

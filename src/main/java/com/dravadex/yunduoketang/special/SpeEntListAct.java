@@ -559,6 +559,7 @@ public class SpeEntListAct extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        swipeToLoadLayout.finishRefresh();
                     }
 
                     @Override
@@ -597,6 +598,7 @@ public class SpeEntListAct extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        swipeToLoadLayout.finishLoadMore();
                     }
 
                     @Override
