@@ -494,12 +494,14 @@ public class SpeEntListAct extends BaseActivity {
                                                 if(tagId==(int)Double.parseDouble(map.get("tag_id").toString())){
                                                     lingtxt.setText(map.get("tag_name").toString());
                                                     tags=""+tagId;
+                                                    map.put("choose","1");
                                                 }
                                             }
                                             for(Map<String, Object> map : futag){
                                                 if(tagId==(int)Double.parseDouble(map.get("tag_id").toString())){
                                                     hangtxt.setText(map.get("tag_name").toString());
                                                     tags2=""+tagId;
+                                                    map.put("choose","1");
                                                 }
                                             }
                                         }
