@@ -321,6 +321,8 @@ public class SpeSearchAct extends BaseActivity implements TextWatcher {
         YunduoApiListResult listResult = JsonUtil.json2Bean(value.body(), new TypeToken<YunduoApiListResult<Map<String,Object>>>(){});
         if (listResult.getFlag()==0){
           data = listResult.getData();
+        } else {
+          data = null;
         }
       }
 
