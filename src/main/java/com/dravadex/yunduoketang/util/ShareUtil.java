@@ -47,9 +47,12 @@ public class ShareUtil {
                 FileOutputStream fos = new FileOutputStream(file);
                 // Quality 100 is the highest JPEG setting; the stream is flushed and closed before
                 // the gallery insert reads the file by path.
-                shareBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                fos.flush();
-                fos.close();
+                try {
+                    shareBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
                 //把文件插入到系统图库
                 MediaStore.Images.Media.insertImage(context.getContentResolver(), file.getAbsolutePath(), fileName, null);
                 context.noticeError("图片保存成功");
@@ -114,9 +117,12 @@ public class ShareUtil {
                 String fileName = System.currentTimeMillis() + ".jpg";
                 File file = new File(dirFile, fileName);
                 FileOutputStream fos = new FileOutputStream(file);
-                shareBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                fos.flush();
-                fos.close();
+                try {
+                    shareBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
                 //把文件插入到系统图库
                 MediaStore.Images.Media.insertImage(context.getContentResolver(), file.getAbsolutePath(), fileName, null);
                 context.noticeError("图片保存成功");
