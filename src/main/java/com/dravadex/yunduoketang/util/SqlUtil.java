@@ -1468,6 +1468,7 @@ public class SqlUtil {
         } else if (ks == 1) {
             List<TikuUserExerciseAnswerNet> list = tikuActivity.getDaoSession().getTikuUserExerciseAnswerNetDao().queryBuilder()
                     .where(TikuUserExerciseAnswerNetDao.Properties.TopicId.eq(topicId),
+                            TikuUserExerciseAnswerNetDao.Properties.KeyMarker.eq(1),
                             TikuUserExerciseAnswerNetDao.Properties.UserExerciseId.eq(userCourseId),
                             TikuUserExerciseAnswerNetDao.Properties.UserId.eq((int) Setting.getInstance(tikuActivity).getUserId()))
                     .limit(1)
@@ -3760,7 +3761,7 @@ public class SqlUtil {
 			if (CheckUtil.isNotEmpty(topics)) {
 				TikuTopic tpoic = topics.get(0);
 				if (tpoic.getParent_id() > 0) {
-					List<TikuTopic> parrentTopics = daoSession.getTikuTopicDao().queryBuilder().where(TikuTopicDao.Properties.Remote_id.eq(tpoic.getRemote_id())).limit(1).list();
+					List<TikuTopic> parrentTopics = daoSession.getTikuTopicDao().queryBuilder().where(TikuTopicDao.Properties.Remote_id.eq(tpoic.getParent_id())).limit(1).list();
 					if (CheckUtil.isNotEmpty(parrentTopics)) {
 						data.add(tpoic.getRemote_id());
 					}
