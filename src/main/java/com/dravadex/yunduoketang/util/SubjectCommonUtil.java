@@ -177,7 +177,7 @@ public class SubjectCommonUtil {
 
 		//先将用户答案切割成对应的个数，如果是一个空，则取他本身
 		//切割答案以&&分割
-		userAnswerStringArray[rightAnswerStringArray.length - 1] = userAnswerStr;
+		userAnswerStringArray[rightAnswerStringArray.length - 1] = userAnswerStr == null ? "" : userAnswerStr;
 		// With a single blank the loop runs once and copies the answer into slot 0, which is also
 		// the last slot.
 		int userAnswerStringArrayIndex = 0;
@@ -192,6 +192,9 @@ public class SubjectCommonUtil {
 				userAnswerStringArrayIndex ++;
 			}else{
 				int userAnswer$$Index =  userAnswerStringArray[rightAnswerStringArray.length - 1].indexOf("&&");
+				if(userAnswer$$Index == -1){
+					break;
+				}
 				userAnswerStringArray[userAnswerStringArrayIndex] = userAnswerStringArray[rightAnswerStringArray.length - 1].substring(0,userAnswer$$Index);
 				userAnswerStringArray[rightAnswerStringArray.length - 1] = userAnswerStringArray[rightAnswerStringArray.length - 1].substring(userAnswer$$Index + 2);
 				userAnswerStringArrayIndex ++;
@@ -221,13 +224,13 @@ public class SubjectCommonUtil {
 
 						String itemRightAnswer = itemRightAnswerStringArray[j];
 
-						if(userAnswerStringArray[i].equals(itemRightAnswer)){
+						if(itemRightAnswer.equals(userAnswerStringArray[i])){
 							rightFillingQuestCount ++;
 						}
 
 					}
 				}else{
-					if(userAnswerStringArray[i].equals(rightAnswerStringArray[i])){
+					if(rightAnswerStringArray[i].equals(userAnswerStringArray[i])){
 						rightFillingQuestCount ++;
 					}
 				}
