@@ -198,18 +198,24 @@ public class AllCateAct extends BaseActivity {
                         // The leading "全部" button carries the branch tag itself, so choosing it
                         // selects the whole branch. Each of the following buttons carries one
                         // child tag.
-                        TextView tv = createBtn(tagzjjclc, true, 1);
-                        flexboxLayout.addView(tv);
-                        for (TagListBean tag : tagzjjclc.getNext()) {
-                            TextView tv1 = createBtn(tag, false, 1);
-                            flexboxLayout.addView(tv1);
+                        if (tagzjjclc != null) {
+                            TextView tv = createBtn(tagzjjclc, true, 1);
+                            flexboxLayout.addView(tv);
+                            if (tagzjjclc.getNext() != null) {
+                                for (TagListBean tag : tagzjjclc.getNext()) {
+                                    TextView tv1 = createBtn(tag, false, 1);
+                                    flexboxLayout.addView(tv1);
+                                }
+                            }
+                            baseAdapter1.addFooterView(flexboxLayout);
                         }
-                        baseAdapter1.addFooterView(flexboxLayout);
 
                         // The second tab gets one collapsible section per child branch. All its
                         // buttons share one selection group.
-                        for (TagListBean tag : tagtytop.getNext()) {
-                            baseAdapter2.addFooterView(createLy(tag));
+                        if (tagtytop != null && tagtytop.getNext() != null) {
+                            for (TagListBean tag : tagtytop.getNext()) {
+                                baseAdapter2.addFooterView(createLy(tag));
+                            }
                         }
 
                         FlexboxLayout flexboxLayout2 = new FlexboxLayout(AllCateAct.this);
@@ -219,14 +225,18 @@ public class AllCateAct extends BaseActivity {
                         flexboxLayout2.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                         // Type 3 puts these buttons in their own selection group, separate from
                         // tabs 1 and 2.
-                        TextView tv2 = createBtn(tagxgbytop, true, 3);
-                        flexboxLayout2.addView(tv2);
-                        for (TagListBean tag : tagxgbytop.getNext()) {
-                            TextView tv1 = createBtn(tag, false, 3);
-                            flexboxLayout2.addView(tv1);
-                        }
+                        if (tagxgbytop != null) {
+                            TextView tv2 = createBtn(tagxgbytop, true, 3);
+                            flexboxLayout2.addView(tv2);
+                            if (tagxgbytop.getNext() != null) {
+                                for (TagListBean tag : tagxgbytop.getNext()) {
+                                    TextView tv1 = createBtn(tag, false, 3);
+                                    flexboxLayout2.addView(tv1);
+                                }
+                            }
 
-                        baseAdapter3.addFooterView(flexboxLayout2);
+                            baseAdapter3.addFooterView(flexboxLayout2);
+                        }
 
 
                     }
@@ -296,9 +306,11 @@ public class AllCateAct extends BaseActivity {
         flexboxLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         TextView tv = createBtn(tag, true, 2);
         flexboxLayout.addView(tv);
-        for (TagListBean tag2 : tag.getNext()) {
-            TextView tv1 = createBtn(tag2, false, 2);
-            flexboxLayout.addView(tv1);
+        if (tag.getNext() != null) {
+            for (TagListBean tag2 : tag.getNext()) {
+                TextView tv1 = createBtn(tag2, false, 2);
+                flexboxLayout.addView(tv1);
+            }
         }
         ly.addView(flexboxLayout);
 
