@@ -224,11 +224,10 @@ public class AnswerCardActivity extends BaseActivity {
 
             AnswerCardBean answerCardModel = dataMap.get(key);
 
-            // The flag lives on the bean, so each bean adds the decoration at most once.
-            if(!answerCardModel.isAddDecoration()){
-                answerCardModel.setAddDecoration(true);
-                answer_card_view.addItemDecoration(itemDecoration);
-            }
+            // The decoration is tracked on the grid itself, so each grid holds it at most once.
+            answerCardModel.setAddDecoration(true);
+            answer_card_view.removeItemDecoration(itemDecoration);
+            answer_card_view.addItemDecoration(itemDecoration);
             TextViewUtils.setText(answer_title_tv,answerCardModel.getTopicType().getDesc());
             AnswerCardAdapter adapter = new AnswerCardAdapter(AnswerCardActivity.this,answerCardModel,mMode);
             answer_card_view.setAdapter(adapter);
