@@ -136,13 +136,16 @@ public class ChooseInterestAct extends BaseActivity {
                                 }
                             }
                         }
-                        // Sections always appear in this order: zhonghe, tongyong, xiangguan.
+                        // Sections found always appear in this order: zhonghe, tongyong, xiangguan.
+                        // A section missing from the reply is skipped.
                         List<TagListBean> tl = new ArrayList<>();
                         tl.add(zhonghe);
                         tl.add(tongyong);
                         tl.add(xiangguan);
                         for (TagListBean questionBean : tl) {
-                            createone(questionBean);
+                            if (questionBean != null) {
+                                createone(questionBean);
+                            }
                         }
 
                         // Shows the count of buttons pre-selected during the build. For example, 3
