@@ -257,11 +257,11 @@ public class CoursePackageCategoryActivity extends BaseActivity {
 							final int position = i;
 							// Returning true consumes every touch event, so the button's own click
 							// and check handling never runs. The category is returned on
-							// ACTION_DOWN.
+							// ACTION_UP, which a scroll of the list cancels.
 							showrb.setOnTouchListener(new View.OnTouchListener() {
 								@Override
 								public boolean onTouch(View v, MotionEvent event) {
-									if (event.getAction() == MotionEvent.ACTION_DOWN) {
+									if (event.getAction() == MotionEvent.ACTION_UP) {
 										backPrePage(nextLeve.get(position));
 									}
 									return true;

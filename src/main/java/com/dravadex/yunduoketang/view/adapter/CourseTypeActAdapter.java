@@ -223,13 +223,13 @@ public class CourseTypeActAdapter extends RecyclerView.Adapter<CourseTypeActAdap
                     button.setChecked(true);
                 }
                 grid.addView(button, params);
-                // The listener consumes every event and acts on ACTION_DOWN, so selection happens
-                // on press and the button never toggles itself; its checked state comes only from
-                // isChecked.
+                // The listener consumes every event and acts on ACTION_UP, which a scroll of the
+                // list cancels, and the button never toggles itself; its checked state comes only
+                // from isChecked.
                 button.setOnTouchListener(new View.OnTouchListener() {
                     @Override
                     public boolean onTouch(View view, MotionEvent event) {
-                        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                        if (event.getAction() == MotionEvent.ACTION_UP) {
                             Utils.mCourseTypeBean = ctb;
                             mActivity.finishClassify(ctb);
                         }
