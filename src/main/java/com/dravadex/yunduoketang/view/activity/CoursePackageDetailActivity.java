@@ -123,7 +123,7 @@ public class CoursePackageDetailActivity extends BaseActivity implements CourseP
 			Intent intent = new Intent();
 			intent.setClass(this,LoginActivity.class);
 			startActivity(intent);
-		} else {
+		} else if (coursePackageBean != null) {
 			if (isHasColl()) {
 				mPresenter.delCollClassPackage(classPackageId, coursePackageBean);
 			} else {
