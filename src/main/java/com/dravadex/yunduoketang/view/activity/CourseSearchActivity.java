@@ -250,6 +250,9 @@ if(keyword!=null&&keyword.length()>0){
                         swipeToLoadLayout.finishRefresh();
                         YunduoApiListResult<CourseBean> result = JsonUtil.json2Bean(response.body(),
                                 new TypeToken<YunduoApiListResult<CourseBean>>(){});
+                        if (result == null) {
+                            return;
+                        }
                         // A nonzero flag leaves the list as cleared by setData(true, null) above.
                         if (result.getFlag() == 0) {
                             List<CourseBean> courses = result.getData();
