@@ -183,6 +183,10 @@ public class ExamResultActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        handler.removeMessages(MSG_REFRESH_TIME);
+        if (mUpdateDialog != null && mUpdateDialog.isShowing()) {
+            mUpdateDialog.dismiss();
+        }
         // Deleting only on destroy leaves the local record in place while initView reads it to
         // build the submission.
         if (frompkg > 0) { // 删除本地测试记录
@@ -456,8 +460,8 @@ public class ExamResultActivity extends BaseActivity {
 
             jsonObject.add("data", json);
 
-            // Both outcomes are ignored, and the result screen shows whether or not the submit
-            // succeeds.
+            // A failed submit is told to the user, and the result screen shows whether or not the
+            // submit succeeds.
             mNetManager.getApiData("tiku/submitPaper", jsonObject, CacheMode.NO_CACHE)
                     .subscribe(new BaseSubscriber<Response<String>>() {
                         @Override
@@ -468,7 +472,7 @@ public class ExamResultActivity extends BaseActivity {
 
                         @Override
                         protected void onHandleError(Throwable t) {
-
+                            noticeError("提交失败");
                         }
                     });
         }
