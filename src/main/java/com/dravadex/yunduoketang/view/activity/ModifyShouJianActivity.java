@@ -136,7 +136,9 @@ public class ModifyShouJianActivity extends BaseActivity {
     @OnClick(R.id.diquly)
     void diquclick(){
         hideKeyboard();
-        pvCityOptions.show();
+        if (pvCityOptions != null) {
+            pvCityOptions.show();
+        }
     }
 
     @Override
