@@ -79,7 +79,7 @@ import com.dravadex.yunduoketang.view.widget.UserInfoView;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
@@ -214,6 +214,9 @@ public class ModifyUserInfoActivity extends BaseActivity
 
     @OnClick(R.id.userInfo_chengshi_layout)
     void chengshiclick() {
+        if (pvCityOptions == null) {
+            return;
+        }
         try {
             int num1 = -1;
             int num2 = -1;
@@ -261,6 +264,9 @@ public class ModifyUserInfoActivity extends BaseActivity
 
     @OnClick(R.id.userInfo_hangye_layout)
     void hangyeclick() {
+        if (pvHangyeOptions == null) {
+            return;
+        }
         try {
             int num1 = -1;
             if (userInfo_hangye_layout.getText().toString().length() > 0) {
@@ -294,6 +300,9 @@ public class ModifyUserInfoActivity extends BaseActivity
 
     @OnClick(R.id.userInfo_nianxian_layout)
     void nianxianclick() {
+        if (pvYearOptions == null) {
+            return;
+        }
         try {
             int num1 = -1;
             if (userInfo_nianxian_layout.getText().toString().length() > 0) {
@@ -317,6 +326,9 @@ public class ModifyUserInfoActivity extends BaseActivity
 
     @OnClick(R.id.userInfo_gangwei_layout)
     void gangweiclick() {
+        if (pvGangweiOptions == null) {
+            return;
+        }
         // The job picker only opens for school 125710, the same case where initView keeps this
         // row's arrow. For other schools a tap does nothing.
         if (Setting.getInstance(YunApplation.context).getSchoolId() == 125710) {
@@ -565,8 +577,10 @@ public class ModifyUserInfoActivity extends BaseActivity
                             if (result.getFlag() == 0) {
                                 // Stores the plain name, matching what updateWXInfo shows after
                                 // URL-decoding the server's copy.
-                                mWxBindBean.setUserNickname(data.get("name"));
-                                mWxBindBean.setBinding(true);
+                                if (mWxBindBean != null) {
+                                    mWxBindBean.setUserNickname(data.get("name"));
+                                    mWxBindBean.setBinding(true);
+                                }
                                 mWxBind.setText(data.get("name"));
                             } else {
                                 //绑定失败
@@ -619,6 +633,9 @@ public class ModifyUserInfoActivity extends BaseActivity
 
     @OnClick(R.id.userInfo_nick_layout)
     void nick() {
+        if (mUserInfo == null) {
+            return;
+        }
         Intent intent = new Intent(this, ModifySingleActivity.class);
         intent.putExtra("data", mUserInfo.getNickName());
         intent.putExtra("title", getString(R.string.nick));
@@ -627,6 +644,9 @@ public class ModifyUserInfoActivity extends BaseActivity
 
     @OnClick(R.id.userInfo_sign_layout)
     void sign() {
+        if (mUserInfo == null) {
+            return;
+        }
         Intent intent = new Intent(this, ModifySignActivity.class);
         intent.putExtra("data", mUserInfo.getUserSign());
         intent.putExtra("title", getString(R.string.sign));
@@ -635,6 +655,9 @@ public class ModifyUserInfoActivity extends BaseActivity
 
     @OnClick(R.id.userInfo_email_layout)
     void email() {
+        if (mUserInfo == null) {
+            return;
+        }
         Intent intent = new Intent(this, ModifySingleActivity.class);
         intent.putExtra("data", mUserInfo.getEmail());
         intent.putExtra("title", getString(R.string.email));
@@ -643,6 +666,9 @@ public class ModifyUserInfoActivity extends BaseActivity
 
     @OnClick(R.id.userInfo_mobile_layout)
     void mobile() {
+        if (mUserInfo == null) {
+            return;
+        }
         Intent intent = new Intent(this, ModifySingleActivity.class);
         intent.putExtra("data", mUserInfo.getMobile());
         intent.putExtra("title", getString(R.string.mobile));
@@ -659,6 +685,9 @@ public class ModifyUserInfoActivity extends BaseActivity
 
     @OnClick(R.id.userInfo_cardnumber_layout)
     void cardNo() {
+        if (mUserInfo == null) {
+            return;
+        }
         Intent intent = new Intent(this, ModifySingleActivity.class);
         intent.putExtra("data", mUserInfo.getIdentityId());
         intent.putExtra("title", getString(R.string.certificateCode));
@@ -667,6 +696,9 @@ public class ModifyUserInfoActivity extends BaseActivity
 
     @OnClick(R.id.userInfo_name_layout)
     void name() {
+        if (mUserInfo == null) {
+            return;
+        }
         Intent intent = new Intent(this, ModifySingleActivity.class);
         intent.putExtra("data", mUserInfo.getName());
         intent.putExtra("title", getString(R.string.name));
@@ -675,6 +707,9 @@ public class ModifyUserInfoActivity extends BaseActivity
 
     @OnClick(R.id.userInfo_address_layout)
     void address() {
+        if (mUserInfo == null) {
+            return;
+        }
         Intent intent = new Intent(this, ModifyAdrrActivity.class);
         intent.putExtra("data", mUserInfo.getHkAddress());
         intent.putExtra("title", getString(R.string.address));
@@ -683,6 +718,9 @@ public class ModifyUserInfoActivity extends BaseActivity
 
     @OnClick(R.id.userInfo_other_layout)
     void other() {
+        if (mUserInfo == null) {
+            return;
+        }
         Intent intent = new Intent(this, ModifyOtherActivity.class);
         intent.putExtra("type", mUserInfo.getIdentityTypeCode());
         intent.putExtra("code", mUserInfo.getIdentityId());
@@ -1158,6 +1196,7 @@ public class ModifyUserInfoActivity extends BaseActivity
                             String headPicMax = data.get("headPicMax").getAsString();
                             UserInfo userInfo = mDaoSession.getUserInfoDao().loadAll().get(0);
                             userInfo.setHeadPicMax(headPicMax);
+                            mDaoSession.getUserInfoDao().update(userInfo);
                             Glide.with(ModifyUserInfoActivity.this).load(headPicMax).apply(new RequestOptions().circleCrop()).into(mUserLogoImage);
                         }
                     }
@@ -1180,6 +1219,10 @@ public class ModifyUserInfoActivity extends BaseActivity
                         // Success and failure both go through noticeError, one with a fixed text
                         // and one with the server message.
                         if (result.get("flag").getAsInt() == 0) {
+                            userInfo.setIdentityId(code);
+                            mDaoSession.getUserInfoDao().update(userInfo);
+                            mCardNumber.setText(code);
+                            setCardTypeText(type);
                             noticeError("修改成功");
                         } else {
                             noticeError(result.get("msg").getAsString());
@@ -1231,16 +1274,19 @@ public class ModifyUserInfoActivity extends BaseActivity
                                     mNickName.setText(value);
                                     UserInfo user = mDaoSession.getUserInfoDao().loadAll().get(0);
                                     user.setNickName(value);
+                                    mDaoSession.getUserInfoDao().update(user);
                                     break;
                                 case "userSign":
                                     mSignText.setText(value);
                                     UserInfo user2 = mDaoSession.getUserInfoDao().loadAll().get(0);
                                     user2.setUserSign(value);
+                                    mDaoSession.getUserInfoDao().update(user2);
                                     break;
                                 case "email":
                                     mEmailText.setText(TextUtils.isEmpty(value) ? "未绑定" : value);
                                     UserInfo user3 = mDaoSession.getUserInfoDao().loadAll().get(0);
                                     user3.setEmail(value);
+                                    mDaoSession.getUserInfoDao().update(user3);
                                     break;
                                 case "name":
                                     if (Setting.getInstance(ModifyUserInfoActivity.this).getCompanyId() == 3213L) {
@@ -1250,11 +1296,13 @@ public class ModifyUserInfoActivity extends BaseActivity
                                     }
                                     UserInfo user4 = mDaoSession.getUserInfoDao().loadAll().get(0);
                                     user4.setName(value);
+                                    mDaoSession.getUserInfoDao().update(user4);
                                     break;
                                 case "address_detail":
                                     mAddressText.setText(value);
                                     UserInfo user5 = mDaoSession.getUserInfoDao().loadAll().get(0);
                                     user5.setHkAddress(value);
+                                    mDaoSession.getUserInfoDao().update(user5);
                                     break;
                                 case "identityTypeCode":
                                     setCardTypeText(value);
@@ -1263,11 +1311,13 @@ public class ModifyUserInfoActivity extends BaseActivity
                                     mMobile.setText(value);
                                     UserInfo user7 = mDaoSession.getUserInfoDao().loadAll().get(0);
                                     user7.setMobile(value);
+                                    mDaoSession.getUserInfoDao().update(user7);
                                     break;
                                 case "identityId":
                                     mCardNumber.setText(value);
                                     UserInfo user8 = mDaoSession.getUserInfoDao().loadAll().get(0);
                                     user8.setIdentityId(value);
+                                    mDaoSession.getUserInfoDao().update(user8);
                                     break;
                                 case "birthday":
                                     mShengriText.setText(value);
@@ -1306,7 +1356,7 @@ public class ModifyUserInfoActivity extends BaseActivity
 
     /**
      * All entries go in one request. A null entry is added as JSON null by Gson. On success it
-     * writes into bean, so it must only run after getOnline has filled bean.
+     * writes into bean once getOnline has filled it.
      */
     private void modifyUser2(Map<String, String> map) {
         JsonObject params = BasicBean.newInstance(this);
@@ -1323,12 +1373,14 @@ public class ModifyUserInfoActivity extends BaseActivity
                         });
                         if (result.get("flag").getAsInt() == 0) {
 
-                            bean.setProvince(map.get("province"));
-                            bean.setCity(map.get("city"));
-                            bean.setCounty(map.get("county"));
-                            bean.setAddressDetail(map.get("addressDetail"));
-                            bean.setEmergencyContact(map.get("emergencyContact"));
-                            bean.setEmergencyPhone(map.get("emergencyPhone"));
+                            if (bean != null) {
+                                bean.setProvince(map.get("province"));
+                                bean.setCity(map.get("city"));
+                                bean.setCounty(map.get("county"));
+                                bean.setAddressDetail(map.get("addressDetail"));
+                                bean.setEmergencyContact(map.get("emergencyContact"));
+                                bean.setEmergencyPhone(map.get("emergencyPhone"));
+                            }
 
 
                             noticeError("修改成功");
@@ -1383,9 +1435,14 @@ public class ModifyUserInfoActivity extends BaseActivity
         String compressPath = result.getImages().get(0).getCompressPath();
         try {
             FileInputStream is = new FileInputStream(compressPath);
-            Bitmap bitmap = BitmapFactory.decodeStream(is);
+            Bitmap bitmap;
+            try {
+                bitmap = BitmapFactory.decodeStream(is);
+            } finally {
+                is.close();
+            }
             uploadPic(bitmaptoString(bitmap));
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
     }
@@ -1646,5 +1703,6 @@ public class ModifyUserInfoActivity extends BaseActivity
         // Also stores the code on the cached row, so the single row must already exist.
         UserInfo user6 = mDaoSession.getUserInfoDao().loadAll().get(0);
         user6.setIdentityTypeCode(TextUtils.isEmpty(data) ? "" : data);
+        mDaoSession.getUserInfoDao().update(user6);
     }
 }
