@@ -120,9 +120,9 @@ public class NewsDetail2Activity extends BaseActivity {
                 return true;
             }
         });
-        getIProgressDialog().show();
         int newsId = intent.getIntExtra(NEWS_ID, -1);
         if (newsId != -1) {
+            getIProgressDialog().show();
             getOnlineData(newsId);
         }
     }
@@ -198,7 +198,7 @@ public class NewsDetail2Activity extends BaseActivity {
                 });
                 if (yunduoApiResult.getFlag() == 0) {
                     currdata = (NewsDetailBean) yunduoApiResult.getData();
-                    if (currdata.getHasColl() == 1) {
+                    if (currdata != null && currdata.getHasColl() == 1) {
                         Drawable des = DrawableUtils.tintDrawable(CommonUtil.getDrawable(R.mipmap.pitchon_white), ColorStateList.valueOf(CommonUtil.getColor(R.color.red)));
                         mMenu.setImageDrawable(des);
                     } else {
@@ -207,6 +207,7 @@ public class NewsDetail2Activity extends BaseActivity {
                     }
                     setData(currdata);
                 } else {
+                    getIProgressDialog().dismiss();
                     noticeError(yunduoApiResult.getMsg());
                 }
             }
@@ -214,7 +215,10 @@ public class NewsDetail2Activity extends BaseActivity {
     }
 
     private void setData(NewsDetailBean currdata) {
-        if (CheckUtil.isEmpty(currdata)) return;
+        if (CheckUtil.isEmpty(currdata)) {
+            getIProgressDialog().dismiss();
+            return;
+        }
         int click = currdata.getClickCount();
         String content = currdata.getNewsContent();
         try {
