@@ -81,8 +81,11 @@ public class QaDetailActivity extends BaseActivity {
         findViewById(R.id.qa_answer_layout).setVisibility(canAnswer ? View.VISIBLE : View.GONE);
         EditText input = findViewById(R.id.qa_answer_input);
         findViewById(R.id.qa_answer_send).setOnClickListener(v -> {
+            mPresenter.setOnChanged(() -> {
+                input.setText("");
+                getDetail();
+            });
             mPresenter.addAnswer(mId, 1, StringUtils.getEditTextText(input).trim());
-            input.setText("");
         });
 
         mAdapter = new BaseQuickAdapter<JsonObject, BaseViewHolder>(R.layout.item_qa_answer, null) {
@@ -120,6 +123,9 @@ public class QaDetailActivity extends BaseActivity {
                     protected void onHandleSuccess(Response<String> res) {
                         YunduoApiResult<JsonObject> result = JsonUtil.json2Bean(res.body(), new TypeToken<YunduoApiResult<JsonObject>>() {
                         });
+                        if (result == null) {
+                            return;
+                        }
                         if (result.getFlag() != 0 || result.getData() == null) {
                             noticeError(result.getMsg());
                             return;
