@@ -54,6 +54,8 @@ public class QiyeAct extends BaseActivity {
     public RecyclerView swipe_target2;
     QiyeTagAdapter qiyeTagAdapter;
     QiyeSubTagAdapter qiyeSubTagAdapter;
+    /** The tag whose entries the right pane should show. */
+    QiyeTypeBean mCurrentTag;
     @OnClick(R.id.toolbar_back)
     void back(){
         finish();
@@ -152,6 +154,7 @@ public class QiyeAct extends BaseActivity {
      * failed request leaves nextType null and the next click retries.
      */
     void getSubTag(QiyeTypeBean m){
+        mCurrentTag=m;
         if(m.getNextType()!=null){
             qiyeSubTagAdapter.setNewData(m.getNextType());
         }else{
@@ -166,7 +169,9 @@ public class QiyeAct extends BaseActivity {
                                     });
                             if (result.getFlag() == 0) {
                                 m.setNextType(result.getData());
-                                qiyeSubTagAdapter.setNewData(m.getNextType());
+                                if(m==mCurrentTag){
+                                    qiyeSubTagAdapter.setNewData(m.getNextType());
+                                }
                             } else {
                                 noticeError(result.getMsg());
                             }
