@@ -201,6 +201,8 @@ public class SettingActivity extends BaseActivity implements SettingContract.Vie
                 noticeError("当前已是最新版本");
             }
         } catch (Exception e) {
+            e.printStackTrace();
+            noticeError("检查更新失败");
         }
     }
 
@@ -297,7 +299,7 @@ public class SettingActivity extends BaseActivity implements SettingContract.Vie
             for (int i = 0; i < fileList.length; i++) {
                 delete(fileList[i]);
             }
-            delete(f);
+            f.delete();
         }
     }
 
@@ -491,7 +493,7 @@ public class SettingActivity extends BaseActivity implements SettingContract.Vie
 
         initChangeSchool();
 
-        setting_checkupdate.setText("版本1.7.9");
+        setting_checkupdate.setText("版本" + getPackageInfo());
     }
 
     @OnClick(R.id.setting_userFeedBack)
