@@ -95,6 +95,11 @@ public class ShowActivity extends BaseActivity implements OnPermissionCallback {
      * so two timers can never both call goToMainActivity.
      */
     private CountDownTimer countDownTimer;
+    /**
+     * Set by the first path that leaves the splash, so later skip taps, ad taps or timers do
+     * nothing.
+     */
+    private boolean mNavigated;
 
     @OnClick(R.id.showTxtSkip)
     public void tiaoguo() {
@@ -107,6 +112,10 @@ public class ShowActivity extends BaseActivity implements OnPermissionCallback {
      */
     @OnClick(R.id.show_image)
     public void lookads() {
+        if (mNavigated) {
+            return;
+        }
+        mNavigated = true;
         if (CheckUtil.isNotEmpty(countDownTimer)) {
             countDownTimer.cancel();
         }
@@ -489,9 +498,6 @@ public class ShowActivity extends BaseActivity implements OnPermissionCallback {
     }
 
     private void hideHintToDialog() {
-        if (isFinishing()) {
-            return;
-        }
         if (CheckUtil.isNotEmpty(mExamDialog)) {
             if (mExamDialog.isShowing()) {
                 mExamDialog.cancel();
@@ -882,7 +888,7 @@ public class ShowActivity extends BaseActivity implements OnPermissionCallback {
                         // Without navigators there is no menu to build, so the user is sent back
                         // to school selection.
                         if (CheckUtil.isEmpty(r.getData().getNavigators())) {
-                            setHintToDialog("暂无相应数据:" + r.getMsg());
+                            noticeError("暂无相应数据:" + r.getMsg());
                             Intent intent = new Intent(ShowActivity.this, LoginSchoolActivity.class);
                             startActivity(intent);
                             finish();
@@ -954,8 +960,12 @@ public class ShowActivity extends BaseActivity implements OnPermissionCallback {
     }
 
     private void goToMainActivity() {
-        // Every path into this method cancels the timer first, so a skip tap and a finishing timer
-        // cannot both navigate.
+        // Only the first call navigates, so a skip tap, an ad tap and a finishing timer cannot
+        // both navigate.
+        if (mNavigated) {
+            return;
+        }
+        mNavigated = true;
         if (CheckUtil.isNotEmpty(countDownTimer)) {
             countDownTimer.cancel();
         }
@@ -1001,6 +1011,13 @@ public class ShowActivity extends BaseActivity implements OnPermissionCallback {
                             }
                         }
                     }
+                }
+
+                @Override
+                protected void onHandleError(Throwable e) {
+                    super.onHandleError(e);
+                    // Nothing opened, so a later skip tap may try again.
+                    mNavigated = false;
                 }
 
                 @Override
