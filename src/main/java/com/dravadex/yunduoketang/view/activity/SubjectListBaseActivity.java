@@ -221,12 +221,9 @@ public abstract class SubjectListBaseActivity extends BaseActivity{
                         String s1 = (String)m1.get("name");
                         String s2 = (String)m2.get("name");
                         if(!s1.equals(s2)){
-                            if(s1.contains("数字营销岗位必备技能课程"))return -1;
-                            if(s2.contains("数字营销岗位必备技能课程"))return 1;
-                            if(s1.contains("数字营销综合基础课程题库"))return -1;
-                            if(s2.contains("数字营销综合基础课程题库"))return 1;
-                            if(s1.contains("数字营销通用技术课程题库"))return -1;
-                            if(s2.contains("数字营销通用技术课程题库"))return 1;
+                            if(s1.contains("数字营销岗位必备技能课程") != s2.contains("数字营销岗位必备技能课程"))return s1.contains("数字营销岗位必备技能课程") ? -1 : 1;
+                            if(s1.contains("数字营销综合基础课程题库") != s2.contains("数字营销综合基础课程题库"))return s1.contains("数字营销综合基础课程题库") ? -1 : 1;
+                            if(s1.contains("数字营销通用技术课程题库") != s2.contains("数字营销通用技术课程题库"))return s1.contains("数字营销通用技术课程题库") ? -1 : 1;
                         }
                         return s1.compareTo(s2);
                     }
