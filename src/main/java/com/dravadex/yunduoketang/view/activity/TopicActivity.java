@@ -235,6 +235,8 @@ public class TopicActivity extends SubjectBaseActivity {
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        mAutoHandler.removeCallbacksAndMessages(null);
         // Saves the current page's answer with forceSave, so it is stored even past the no-login
         // limit, before the timer stops.
         if (CheckUtil.isNotEmpty(tikuTopicList)) {
@@ -262,8 +264,7 @@ public class TopicActivity extends SubjectBaseActivity {
         if (0 == mProgressCount) {
             noticeError("前面木有题了!");
         } else {
-            mProgressCount--;
-            scrollViewpager(mProgressCount);
+            scrollViewpager(mProgressCount - 1);
         }
     }
 
@@ -273,8 +274,7 @@ public class TopicActivity extends SubjectBaseActivity {
         if (mProgressCount + 1 == mTotalCount) {
             noticeError("后面木有题了!");
         } else {
-            mProgressCount++;
-            scrollViewpager(mProgressCount);
+            scrollViewpager(mProgressCount + 1);
         }
     }
 
@@ -888,6 +888,7 @@ public class TopicActivity extends SubjectBaseActivity {
                                         SqlUtil.updateUserExercise(mDaoSession, (int) Setting.getInstance(mCtx).getUserId(), batchid, isNet);
                                         ToastUtil.showStringToast(mCtx, "该试题已经交卷");
                                         finish();
+                                        return;
                                     }
                                 }
                             }
@@ -995,6 +996,9 @@ public class TopicActivity extends SubjectBaseActivity {
         }
         initTab();
         initTimer();
+        if (mMode == 0 && CheckUtil.isEmpty(tikuUserExerciseNet)) {
+            return;
+        }
         ArrayList<Fragment> fragments = fillData();
         if (CheckUtil.isEmpty(fragments)) {
             showEmpty();
