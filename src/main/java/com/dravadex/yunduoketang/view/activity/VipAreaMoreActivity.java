@@ -131,6 +131,7 @@ public class VipAreaMoreActivity extends BaseActivity{
                         super.onHandleError(e);
                         // Ends the refresh state of the fragment on the current page, so a failed
                         // request does not leave it loading.
+                        if(tabFragments.isEmpty()) return;
                         VipAreaMoreFragment fragment = (VipAreaMoreFragment) tabFragments.get(mVpContent.getmCurrentPosition());
                         fragment.refreshComplete();
                     }
@@ -149,6 +150,7 @@ public class VipAreaMoreActivity extends BaseActivity{
     private void intData(List<CourseBean> vipCourses) {
         // Courses always go to the fragment on the current page. A response must therefore belong
         // to the tab that is selected when it arrives.
+        if(tabFragments.isEmpty()) return;
         VipAreaMoreFragment fragment = (VipAreaMoreFragment) tabFragments.get(mVpContent.getmCurrentPosition());
         fragment.initData(vipCourses);
     }
