@@ -93,6 +93,12 @@ public class WebActivity extends BaseActivity {
         } catch (IOException e) {
             // After a read error, the lines read before it are still returned.
             e.printStackTrace();
+        } finally {
+            try {
+                bis.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
 
         result = buffer.toString();
