@@ -159,14 +159,14 @@ public class ZhikuDetailActivity extends BaseActivity {
                         // removed (plain icon). Any other flag shows the server's msg. The icons
                         // must match the ones chosen in the detail callback.
                         if (jobj.get("flag").getAsInt()==0) {
-                            bean.setHasColl(1);
+                            if (bean != null) bean.setHasColl(1);
                             Drawable img_collect_drawable = DrawableUtils.tintDrawable(CommonUtil.getDrawable(R.mipmap.pitchon_white),
                                     ColorStateList.valueOf(CommonUtil.getColor(R.color.red)));
                             mMenu.setImageDrawable(img_collect_drawable);
                             noticeError("收藏成功");
                         }
                         else if (jobj.get("flag").getAsInt() == 200) {
-                            bean.setHasColl(0);
+                            if (bean != null) bean.setHasColl(0);
                             Drawable img_collect_drawable = DrawableUtils.tintDrawable(CommonUtil.getDrawable(R.mipmap.unchecked_white),
                                     ColorStateList.valueOf(CommonUtil.getColor(R.color.navigation_title_color)));
                             mMenu.setImageDrawable(img_collect_drawable);
