@@ -100,7 +100,7 @@ public class ZhikuSearchActivity extends BaseSearchActivity {
 
     /**
      * Starts with a tag filter. The screen opens straight on the result list. Tags are sent only
-     * by refresh(), and only for subjects 1 and 2.
+     * by refresh() and loadMore(), and only for subjects 1 and 2.
      */
     public static void startActivity2(Context context, String title, int subjectId, String tags) {
         Intent intent = new Intent(context, ZhikuSearchActivity.class);
@@ -452,6 +452,9 @@ public class ZhikuSearchActivity extends BaseSearchActivity {
             }
             if(mKeyWord!=null&&mKeyWord.length()>0) {
                 paramJson.addProperty("keyword", mKeyWord);
+            }
+            if(tags!=null&&tags.length()>0){
+                paramJson.addProperty("tags", tags);
             }
             mNetManager.getApiDataFirstNet("news/queryNewsList", paramJson, this)
                     .subscribe(new YunduoProgressSubscriber<Response<String>>(this,false) {
