@@ -62,8 +62,8 @@ public class ZhuanDetailActivity extends BaseActivity {
     NetManager mNetManager;
 
     /**
-     * This field is static, so the last successful load in any instance replaces it. setData and
-     * the expand and collapse handlers read this field when they run.
+     * This field is static, so the last successful load in any instance replaces it. setData reads
+     * this field once when it runs, and the expand and collapse handlers keep that copy.
      */
     public static SpecialistModel m;
 
@@ -95,7 +95,7 @@ public class ZhuanDetailActivity extends BaseActivity {
         // The id defaults to 0 when the extra is absent, and the request is still sent with it.
         int specialistid = getIntent().getIntExtra("speid", 0);
 
-        // The dialog is shown before the request and dismissed in onComplete.
+        // The dialog is shown before the request and dismissed in onComplete or onError.
         getIProgressDialog().show();
         JsonObject params = BasicBean.newInstanceIncludeMore(YunApplation.context);
         String token = Setting.getInstance(YunApplation.context).getToken();
@@ -119,6 +119,12 @@ public class ZhuanDetailActivity extends BaseActivity {
                     }
 
                     @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        getIProgressDialog().dismiss();
+                    }
+
+                    @Override
                     public void onComplete() {
                         super.onComplete();
                         getIProgressDialog().dismiss();
@@ -133,6 +139,7 @@ public class ZhuanDetailActivity extends BaseActivity {
      * Builds the page from m, so it must run only after m has been assigned.
      */
     void setData() {
+        final SpecialistModel m = ZhuanDetailActivity.m;
         baserc.setOverScrollMode(View.OVER_SCROLL_NEVER);
         baserc.setLayoutManager(new LinearLayoutManager(this));
         // The adapter starts with no data, which makes the inflated header, added as a footer, the
