@@ -75,6 +75,7 @@ public class CoursePackageTeacherView extends FrameLayout {
         mDatas = new ArrayList<>(list);
         more.setVisibility(list.size() > MAX ? VISIBLE : GONE);
         if(list.size() > MAX){
+            mTeacherAdapter.setNewData(new ArrayList<>());
             for (int i = 0; i < MAX; i++) {
                 mTeacherAdapter.addData(i, list.get(i));
                 // Removes by equality, so what is left in mDatas is the part of the list after the
