@@ -35,6 +35,7 @@ import com.dravadex.yunduoketang.view.activity.BaseActivity;
 import com.dravadex.yunduoketang.view.activity.YunduoBrowerActivity;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -101,7 +102,7 @@ public class CompDetailAct extends BaseActivity  {
         mTitle.setText(getIntent().getStringExtra("title"));
         slidingtablayout.setTextSelectColor(CommonUtil.getColor(R.color.new_color_theme));
         slidingtablayout.setIndicatorColor(CommonUtil.getColor(R.color.new_color_theme));
-        // The dialog is dismissed in onComplete below.
+        // The dialog is dismissed in onComplete or onError below.
         getIProgressDialog().show();
 
         JsonObject jsonObject = BasicBean.newInstanceIncludeMore(YunApplation.context);
@@ -126,10 +127,10 @@ public class CompDetailAct extends BaseActivity  {
                         if(data.get("interlinkage")!=null && data.get("interlinkage").toString().length()>0){
                             toolbar_right.setVisibility(View.VISIBLE);
                         }
-                        // Tab titles are kept as one comma-joined string and split again in
+                        // Tab titles are kept in a list and passed as an array to
                         // setViewPager. Every title appended here must be matched by exactly one
                         // fragment added to mFragments, in the same order.
-                        StringBuffer sb = new StringBuffer("品牌介绍,赞助命题,企业专访");
+                        List<String> titles = new ArrayList<>(Arrays.asList("品牌介绍", "赞助命题", "企业专访"));
 
                         CompDetail1 f1 = new CompDetail1();
                         f1.setData(data);
@@ -150,10 +151,7 @@ public class CompDetailAct extends BaseActivity  {
                                 // Pages without a name are skipped entirely, both title and
                                 // fragment, so the two lists stay paired.
                                 if(mm.get("name")!=null){
-                                    if(sb.length() > 0){
-                                        sb.append(",");
-                                    }
-                                    sb.append(mm.get("name").toString());
+                                    titles.add(mm.get("name").toString());
 
                                     DMTRankFrag f = new DMTRankFrag();
                                     if(mm.get("desc_app")!=null){
@@ -171,7 +169,7 @@ public class CompDetailAct extends BaseActivity  {
 
                         // Example: two named pages give five titles and five fragments, in order:
                         // the three fixed tabs, then the pages.
-                        slidingtablayout.setViewPager(mViewpager,sb.toString().split(","),CompDetailAct.this,mFragments);
+                        slidingtablayout.setViewPager(mViewpager,titles.toArray(new String[0]),CompDetailAct.this,mFragments);
                     }
                 }else{
                     noticeError(result.getMsg());
@@ -182,6 +180,7 @@ public class CompDetailAct extends BaseActivity  {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                getIProgressDialog().dismiss();
                 noticeError("网络错误");
             }
 
