@@ -102,17 +102,14 @@ public class DMTAboutCtr extends BaseActivity {
       if(pagess == null){
          return;
       }
-      // Unlike the company detail screen there are no fixed tabs, so titles start empty and a
-      // comma goes only between names.
-      StringBuffer sb = new StringBuffer("");
+      // Unlike the company detail screen there are no fixed tabs, so titles start empty and each
+      // name is kept whole.
+      List<String> titles = new ArrayList<>();
       for(Map<String, Object> mm:pagess){
          // Unnamed entries add neither a title nor a fragment, which keeps titles and fragments
          // index-aligned.
          if(mm.get("name") != null){
-            if(sb.length() > 0){
-               sb.append(",");
-            }
-            sb.append(mm.get("name").toString());
+            titles.add(mm.get("name").toString());
 
             DMTRankFrag f = new DMTRankFrag();
             if(mm.get(key2)!=null){
@@ -130,7 +127,9 @@ public class DMTAboutCtr extends BaseActivity {
          slidingtablayout.setTabSpaceEqual(false);
          slidingtablayout.setTabPadding(15);
       }
-      slidingtablayout.setViewPager(mViewpager,sb.toString().split(","),this,mFragments);
+      if(mFragments.size() > 0){
+         slidingtablayout.setViewPager(mViewpager,titles.toArray(new String[0]),this,mFragments);
+      }
 
 
       // The empty hint is shown when every entry was skipped or the list was empty.
