@@ -202,6 +202,7 @@ public class DMTDetailController extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        DMTDetailController.this.getIProgressDialog().dismiss();
                         DMTDetailController.this.noticeError("网络错误");
                     }
                     @Override
