@@ -329,7 +329,7 @@ public class DMTDetailFrag3 extends BaseFragment {
                 "</body>" +
                 "</html>";
         String html;
-        html = head + content + end;
+        html = head + (content == null ? "" : content) + end;
         return html;
     }
 
