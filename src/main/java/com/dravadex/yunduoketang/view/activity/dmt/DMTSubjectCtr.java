@@ -83,6 +83,7 @@ public class DMTSubjectCtr extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        getIProgressDialog().dismiss();
                         noticeError("网络错误");
                     }
 
