@@ -312,6 +312,7 @@ public class DMTSubmitController extends BaseActivity implements OnPermissionCal
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                getIProgressDialog().dismiss();
                 noticeError("网络错误");
             }
 
@@ -532,6 +533,7 @@ public class DMTSubmitController extends BaseActivity implements OnPermissionCal
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                getIProgressDialog().dismiss();
                 noticeError("网络错误");
             }
 
@@ -807,8 +809,8 @@ public class DMTSubmitController extends BaseActivity implements OnPermissionCal
         } else {
             // The progress dialog shown here stays up through a chain of loads: getHttpCardType,
             // then getArea from its onHandleComplete, then getBirth and getSchool, and getSchool's
-            // onHandleComplete dismisses it. Until the chain runs, the pickers are null, so their
-            // click handlers check for null first.
+            // onHandleComplete, or a failed link's onError, dismisses it. Until the chain runs, the
+            // pickers are null, so their click handlers check for null first.
             getIProgressDialog().show();
             getHttpCardType();
             object.addProperty("content", "实名认证页");
@@ -937,6 +939,7 @@ public class DMTSubmitController extends BaseActivity implements OnPermissionCal
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                getIProgressDialog().dismiss();
                 noticeError("网络错误");
             }
 
@@ -1024,6 +1027,7 @@ public class DMTSubmitController extends BaseActivity implements OnPermissionCal
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                getIProgressDialog().dismiss();
                 noticeError("网络错误");
             }
 
