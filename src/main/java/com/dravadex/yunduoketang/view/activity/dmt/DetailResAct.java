@@ -303,7 +303,7 @@ public class DetailResAct extends BaseActivity {
 
         Intent intent=getIntent();
         subjectId=intent.getIntExtra("id",0);
-        // The dialog is dismissed in the subscriber's onComplete.
+        // The dialog is dismissed in the subscriber's onComplete or onError.
         getIProgressDialog().show();
 
 
@@ -338,6 +338,7 @@ public class DetailResAct extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        getIProgressDialog().dismiss();
                         noticeError("网络错误");
                     }
 
