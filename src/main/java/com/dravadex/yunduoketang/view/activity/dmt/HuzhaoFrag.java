@@ -182,6 +182,7 @@ public class HuzhaoFrag extends BaseFragment {
 
                             // The two fixed images go in first, ahead of the server images, to
                             // match the indexes used in clickpass.
+                            imageInfoList.clear();
                             ImageInfo imageInfo = new ImageInfo();
                             imageInfo.setOriginUrl(CommonUtil.getImageUrl("dmt/passport1.png"));
                             imageInfo.setThumbnailUrl(CommonUtil.getImageUrl("dmt/passport1.png"));
