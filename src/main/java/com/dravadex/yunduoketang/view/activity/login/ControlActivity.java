@@ -744,7 +744,10 @@ public class ControlActivity extends BaseActivity {
                     if (CheckUtil.isNotEmpty(yunduoApiResult.getData())) {
                         if (CheckUtil.isNotEmpty(yunduoApiResult.getData())) {
                             if (CheckUtil.isEmpty(yunduoApiResult.getData().getNavigators())) {
-                                setHintToDialog("暂无相应数据:" + yunduoApiResult.getMsg());
+                                if (cDialog.isShowing()) {
+                                    cDialog.dismiss();
+                                }
+                                noticeError("暂无相应数据:" + yunduoApiResult.getMsg());
                                 startActivity(new Intent(mCtx, LoginSchoolActivity.class));
                                 finish();
                                 return;
