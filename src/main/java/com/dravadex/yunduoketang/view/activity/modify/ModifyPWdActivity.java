@@ -84,6 +84,10 @@ public class ModifyPWdActivity extends BaseActivity {
                     protected void onHandleSuccess(Response<String> stringResponse) {
                         YunduoApiResult result = JsonUtil.json2Bean(stringResponse.body(), new TypeToken<YunduoApiResult>() {
                         });
+                        if (result == null) {
+                            noticeError("密码修改失败");
+                            return;
+                        }
                         if (result.getFlag() == 0) {
                             noticeError("密码修改成功");
                             finish();
