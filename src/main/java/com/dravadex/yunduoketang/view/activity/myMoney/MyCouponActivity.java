@@ -90,6 +90,9 @@ public class MyCouponActivity extends BaseActivity {
                     protected void onHandleSuccess(Response<String> res) {
                         YunduoApiResult result = JsonUtil.json2Bean(res.body(), new TypeToken<YunduoApiResult>() {
                         });
+                        if (result == null) {
+                            return;
+                        }
                         if (result.getFlag() == 0) {
                             mDialog.dismiss();
                             noticeError("兑换成功");
