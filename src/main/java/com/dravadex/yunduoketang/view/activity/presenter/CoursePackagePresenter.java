@@ -119,6 +119,9 @@ public class CoursePackagePresenter implements CoursePackageDetailConstract.Pres
         mNetManager.getApiDataFirstNet("coursePackage/classPackageDetail", param).subscribe(new YunduoProgressSubscriber<Response<String>>(mView) {
             @Override
             protected void onHandleSuccess(Response<String> val) {
+                if (mView == null) {
+                    return;
+                }
                 YunduoApiResult<CoursePackageNewBean> bean = JsonUtil.json2Bean(val.body(), new TypeToken<YunduoApiResult<CoursePackageNewBean>>() {
                 });
                 // Flag 0 means success; any other flag shows the server message.
@@ -285,6 +288,9 @@ public class CoursePackagePresenter implements CoursePackageDetailConstract.Pres
         mNetManager.getApiDataFirstNet("coursePackage/delCollClassPackage", param).subscribe(new YunduoProgressSubscriber<Response<String>>(mView) {
             @Override
             protected void onHandleSuccess(Response<String> val) {
+                if (mView == null) {
+                    return;
+                }
                 JsonObject bean = JsonUtil.json2Bean(val.body(), new TypeToken<JsonObject>() {
                 });
                 if (bean.get("flag").getAsInt() == 0) {
@@ -315,6 +321,9 @@ public class CoursePackagePresenter implements CoursePackageDetailConstract.Pres
         mNetManager.postApiDataNoCache("coursePackage/collClassPackage", param).subscribe(new YunduoProgressSubscriber<Response<String>>(mView) {
             @Override
             protected void onHandleSuccess(Response<String> val) {
+                if (mView == null) {
+                    return;
+                }
                 JsonObject bean = JsonUtil.json2Bean(val.body(), new TypeToken<JsonObject>() {
                 });
                 if (bean.get("flag").getAsInt() == 0) {
@@ -388,6 +397,9 @@ public class CoursePackagePresenter implements CoursePackageDetailConstract.Pres
         mNetManager.getApiData("payOrder/makeOrderZero", param, CacheMode.NO_CACHE).subscribe(new YunduoProgressSubscriber<Response<String>>(mView) {
             @Override
             protected void onHandleSuccess(Response<String> val) {
+                if (mView == null) {
+                    return;
+                }
                 JsonObject bean = JsonUtil.json2Bean(val.body(), new TypeToken<JsonObject>() {
                 });
                 if (bean.get("flag").getAsInt() == 0) {
