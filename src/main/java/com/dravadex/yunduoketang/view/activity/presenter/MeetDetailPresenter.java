@@ -234,7 +234,7 @@ public class MeetDetailPresenter extends MeetDetailBasePresenter {
         CourseLiveFaceHintBean bean = new CourseLiveFaceHintBean();
         switch (tag) {
             case R.string.meet_tab_detail:
-                if (mCourseDetail != null && mCourseDetail.isMeet()) {
+                if (mCourseDetail != null && mCourseDetail.isMeet() && mLiveFragment != null) {
                     bean = mLiveFragment.getCurrentLiveFace();
                 }
                 // For a course with liveFlag 1, the detail tab always shows the bought state text,
@@ -807,6 +807,12 @@ public class MeetDetailPresenter extends MeetDetailBasePresenter {
 
                         }
 
+                        @Override
+                        public void onError(Throwable e) {
+                            super.onError(e);
+                            onComplete();
+                        }
+
                         // The next request is started from onComplete, not onHandleSuccess. The
                         // materials request therefore runs whether or not the recommendation reply
                         // had flag 0.
@@ -835,6 +841,12 @@ public class MeetDetailPresenter extends MeetDetailBasePresenter {
                                                     hasziliao = true;
                                                 }
                                             }
+                                        }
+
+                                        @Override
+                                        public void onError(Throwable e) {
+                                            super.onError(e);
+                                            onComplete();
                                         }
 
                                         @Override
@@ -1392,7 +1404,7 @@ public class MeetDetailPresenter extends MeetDetailBasePresenter {
                                     }
                                 }
                             } catch (Exception e) {
-                                toPlayVideo(course, lecture);
+                                notice();
                             }
 
                         } else {
