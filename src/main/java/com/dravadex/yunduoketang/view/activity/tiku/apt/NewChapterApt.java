@@ -46,7 +46,7 @@ public class NewChapterApt extends BaseQuickAdapter<Map<String, Object>, BaseVie
         img_collapse.setTag(item);
         RecyclerView rv_foot = (RecyclerView) helper.getView(R.id.rv_foot);
         v_name.setText(item.get("chapter_name").toString());
-        v_count.setText("共" + (int) Double.parseDouble(item.get("topic_num").toString()) + "题");
+        v_count.setText("共" + (item.get("topic_num") != null ? (int) Double.parseDouble(item.get("topic_num").toString()) : 0) + "题");
 
         List<Map<String, Object>> sections = (List<Map<String, Object>>) item.get("sections");
         // Hidden first because a recycled row may still show a previous chapter's section list.
