@@ -48,6 +48,7 @@ public class NewRecordApt extends BaseQuickAdapter<Map<String, Object>, BaseView
       helper.getView(R.id.li_right_view1).setVisibility(View.GONE);
       helper.getView(R.id.li_right_view2).setVisibility(View.VISIBLE);
     }else{
+      helper.getView(R.id.tv_time_hms).setVisibility(View.VISIBLE);
       helper.getView(R.id.li_right_view1).setVisibility(View.VISIBLE);
       helper.getView(R.id.li_right_view2).setVisibility(View.GONE);
     }
