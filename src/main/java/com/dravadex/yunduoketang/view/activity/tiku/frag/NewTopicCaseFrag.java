@@ -623,7 +623,7 @@ public class NewTopicCaseFrag extends BaseFragment {
                         String que1 = matcher2.replaceAll("").trim();
                         String que2= matcher3.replaceAll("").trim();
                         if(que2.equals(que1)){
-                            mm1.setCorrect_flag(0);
+                            mm1.setCorrect_flag(1);
                         }else{
                             mm1.setCorrect_flag(0);
                         }
