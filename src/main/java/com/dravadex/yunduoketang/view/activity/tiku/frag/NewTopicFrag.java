@@ -557,7 +557,7 @@ public class NewTopicFrag extends BaseFragment {
                         Matcher m = p.matcher(model.getUser_answer());
                         Matcher m1 = p.matcher(model.getAnswer());
                         if(m1.replaceAll("").trim().equals(m.replaceAll("").trim())){
-                            model.setCorrect_flag(0);
+                            model.setCorrect_flag(1);
                         }else{
                             model.setCorrect_flag(0);
                         }
