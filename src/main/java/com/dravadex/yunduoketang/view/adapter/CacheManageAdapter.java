@@ -194,7 +194,7 @@ public class CacheManageAdapter extends BaseQuickAdapter<DownLoadVideo, BaseView
         progressbar.setVisibility(visibit);
         // Progress is measured in degrees of a full circle: 500 of 2000 bytes gives 90. The same
         // value feeds both the ring view and the bar.
-        double progress = currentSize * 360d / total;
+        double progress = total == 0 ? 0 : currentSize * 360d / total;
         downprogressview.initStateWtihProgress(state, progress);
         progressbar.setProgress((float) progress);
 
