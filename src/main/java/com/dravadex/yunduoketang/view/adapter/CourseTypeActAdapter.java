@@ -192,10 +192,12 @@ public class CourseTypeActAdapter extends RecyclerView.Adapter<CourseTypeActAdap
             name.setText(bean.getItemName());
             final List<CourseTypeBean> datas = bean.getChildren();
             // Holders are recycled, so buttons from the previously bound bean are removed first.
-            // On an empty or null child list the early return skips the expansion update below,
-            // and the row keeps the recycled holder's visibility.
+            // On an empty or null child list the row is shown as inflated, with no arrow and no
+            // grid, and the expansion update below is skipped.
             grid.removeAllViews();
             if (datas == null || datas.size() == 0) {
+                name.setCompoundDrawables(null, null, null, null);
+                grid.setVisibility(View.GONE);
                 return;
             }
             // One params object is shared by all buttons: 30 dp high, 2 dp margins, 12 dp at the
