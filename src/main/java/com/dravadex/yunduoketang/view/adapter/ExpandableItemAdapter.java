@@ -220,7 +220,7 @@ public class ExpandableItemAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                     item_course_free.setVisibility(View.INVISIBLE);
                     item_course_free.setText("不单独售卖");
                     item_course_free.setTextColor(CommonUtil.getColor(R.color.gray_four));
-                } else if (sb.getPublishStatus().equalsIgnoreCase("STOP_SALESTOP_SALE")) {
+                } else if (sb.getPublishStatus().equalsIgnoreCase("STOP_SALE")) {
                     holder.getView(R.id.tv_pay_state).setVisibility(View.GONE);
                     item_course_free.setText("停止售卖");
                     item_course_free.setVisibility(View.INVISIBLE);
