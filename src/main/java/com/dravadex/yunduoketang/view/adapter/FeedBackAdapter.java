@@ -2,6 +2,7 @@ package com.dravadex.yunduoketang.view.adapter;
 
 import android.annotation.SuppressLint;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,7 +39,9 @@ public class FeedBackAdapter extends RecyclerView.Adapter<FeedBackAdapter.FBView
     public FBViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_feed_back_type, parent, false);
-        map = new HashMap<>();
+        if (map == null) {
+            map = new HashMap<>();
+        }
         return new FBViewHolder(v);
     }
 
@@ -50,6 +53,8 @@ public class FeedBackAdapter extends RecyclerView.Adapter<FeedBackAdapter.FBView
             gradientDrawable.setColor(Color.WHITE);
 
             holder.line.setBackground(gradientDrawable);
+        } else {
+            holder.line.setBackground(holder.lineBackground);
         }
         // Set before the state is restored below, so a setChecked during binding also triggers it;
         // only a check reports an id, so unchecking the old entry leaves the picked one.
@@ -104,12 +109,14 @@ public class FeedBackAdapter extends RecyclerView.Adapter<FeedBackAdapter.FBView
         private final TextView onetv;
         private final CheckBox onerb;
         private final View line;
+        private final Drawable lineBackground;
 
         public FBViewHolder(View view) {
             super(view);
             onetv = view.findViewById(R.id.fb_one_tv);
             onerb = view.findViewById(R.id.one_rb);
             line = view.findViewById(R.id.line);
+            lineBackground = line.getBackground();
         }
     }
 
