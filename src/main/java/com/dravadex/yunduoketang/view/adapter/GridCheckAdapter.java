@@ -154,6 +154,8 @@ public class GridCheckAdapter extends RecyclerView.Adapter<GridCheckAdapter.Grid
                 // setCompoundDrawables draws with the drawable's existing bounds, so the image
                 // needs its bounds set beforehand.
                 name.setCompoundDrawables(null, null, grid.getImage(), null);
+            } else {
+                name.setCompoundDrawables(null, null, null, null);
             }
             name.setChecked(grid.isChecked());
             name.setActivated(grid.isActivited());
@@ -164,6 +166,8 @@ public class GridCheckAdapter extends RecyclerView.Adapter<GridCheckAdapter.Grid
             // getAdapterPosition is -1 while the item is being removed or laid out anew, and
             // mDatas.get would then throw.
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION)
+                return;
             mPosition = position;
             GridCheckItem item = mDatas.get(position);
             // A checked item becomes activated and unchecked. An activated or plain item becomes
