@@ -77,8 +77,8 @@ public class HomeCourseAdapter extends BaseSectionQuickAdapter<CourseBeanSection
             url = course.getCoverUrl();
         }
         // A cover path without an http prefix is treated as relative and gets the image host
-        // prepended. If both cover getters return null, this line throws.
-        if (!url.startsWith("http")) {
+        // prepended. If both cover getters return null, no prefix is added.
+        if (url != null && !url.startsWith("http")) {
             url = "https://image.courses.example/" + url;
         }
 
