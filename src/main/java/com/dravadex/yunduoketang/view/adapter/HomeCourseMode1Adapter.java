@@ -65,7 +65,7 @@ public class HomeCourseMode1Adapter  extends BaseSectionQuickAdapter<CourseBeanS
 
             // A teacher is shown only when the first teacher has both a name and a title.
             // Otherwise both fields are cleared so a recycled row shows no old teacher.
-            if (course.getRelatedTeachers()!=null&&course.getRelatedTeachers().size()>0&&course.getRelatedTeachers().get(0).getName()!=null
+            if (course.getRelatedTeachers()!=null&&course.getRelatedTeachers().size()>0&&course.getRelatedTeachers().get(0)!=null&&course.getRelatedTeachers().get(0).getName()!=null
                     &&course.getRelatedTeachers().get(0).getTitle()!=null) {
                 helper.setText(R.id.item_per_name, course.getRelatedTeachers().get(0).getName());
                 helper.setText(R.id.item_per_title, course.getRelatedTeachers().get(0).getTitle());
@@ -86,7 +86,7 @@ public class HomeCourseMode1Adapter  extends BaseSectionQuickAdapter<CourseBeanS
                 // slots 1 to 3 in order, for example ["A", " ", "B", "C", "D"] shows A, B, C.
                 for (int k = 0; k < course.getLytags().size(); k++) {
                     //只显示三个
-                    if (course.getLytags().get(k).trim().length() == 0)
+                    if (course.getLytags().get(k) == null || course.getLytags().get(k).trim().length() == 0)
                         continue;
                     else
                         tagCount ++;
