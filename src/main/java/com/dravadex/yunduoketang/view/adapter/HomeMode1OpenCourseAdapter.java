@@ -1,6 +1,7 @@
 package com.dravadex.yunduoketang.view.adapter;
 
 import android.content.Context;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -34,10 +35,17 @@ public class HomeMode1OpenCourseAdapter extends BaseQuickAdapter<OpenCourseBean,
         // side margins.
         int maxSize = getData().size();
         RelativeLayout item_course_root = helper.getView(R.id.item_course_root);
+        Object originalLp = item_course_root.getTag(R.id.item_course_root);
+        if (originalLp == null) {
+            originalLp = item_course_root.getLayoutParams();
+            item_course_root.setTag(R.id.item_course_root, originalLp);
+        }
         if (maxSize == 1){
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, SizeUtils.dp2px(165));
             lp.setMargins(SizeUtils.dp2px(60), 0, SizeUtils.dp2px(60), 0);
             item_course_root.setLayoutParams(lp);
+        } else if (originalLp != null) {
+            item_course_root.setLayoutParams((ViewGroup.LayoutParams) originalLp);
         }
 
         helper.addOnClickListener(R.id.item_course_root);
@@ -69,8 +77,8 @@ public class HomeMode1OpenCourseAdapter extends BaseQuickAdapter<OpenCourseBean,
                 playStatusStr = "直播中";
                 break;
         }
-        // If building the date text throws, the exception is only printed. The time view is not
-        // set and keeps whatever text it already had.
+        // If building the date text throws, the exception is printed and the time view shows
+        // only the status.
         try {
             SimplifySpanBuild spanBuild = new SimplifySpanBuild();
             // Produces "<month-date> <start time>  <status>", with two spaces before the status.
@@ -80,6 +88,7 @@ public class HomeMode1OpenCourseAdapter extends BaseQuickAdapter<OpenCourseBean,
             helper.setText(R.id.item_open_course_time, spanBuild.build());
         }catch (Exception e){
             e.printStackTrace();
+            helper.setText(R.id.item_open_course_time, playStatusStr);
         }
 
     }
