@@ -155,7 +155,7 @@ public class HomeCourseMode1Adapter  extends BaseSectionQuickAdapter<CourseBeanS
             Spans.Builder textSpans =Spans.builder();
             // The current price is drawn at size 10 in price_color, followed by the original price
             // at size 9 in gray with a strike line.
-            textSpans.text("￥"+yuan+"."+fenzhi+"  ", 10,  ContextCompat.getColor(mContext,R.color.price_color));
+            textSpans.text("￥"+yuan+(fenzhi.isEmpty() ? "" : "."+fenzhi)+"  ", 10,  ContextCompat.getColor(mContext,R.color.price_color));
             textSpans.text("￥"+CommonUtil.covertYuanToString(course.getOriginalPrice()), 9,  CommonUtil.getColor(R.color.gray_four)).deleteLine();
             tvFree.setText(textSpans.build());
         }

@@ -94,12 +94,14 @@ public class HomeMode1TechAdapter extends BaseQuickAdapter<CourseBean, BaseViewH
             spanUtils.append("￥"+priceInt)
                     .setForegroundColor(ContextCompat.getColor(mContext, R.color.price_color))//设置字体颜色
                     .setFontSize(SizeUtils.sp2px(14))//设置字体大小
-                    .setBold()//加粗
-                    .append(".")
+                    .setBold();//加粗
+            if(!priceFraction.isEmpty()){
+                spanUtils.append(".")
                     .setForegroundColor(ContextCompat.getColor(mContext, R.color.price_color))//设置字体颜色
                     .append(priceFraction)
                     .setForegroundColor(ContextCompat.getColor(mContext, R.color.price_color))//设置字体颜色
                     .setFontSize(SizeUtils.sp2px(12));//设置字体大小
+            }
 
             tv_right.setText(spanUtils.create());
 
