@@ -69,6 +69,8 @@ public class HomeMode2NewsAdapter extends BaseQuickAdapter<NewsListBean, BaseVie
         if (getItemCount() - 2 >= helper.getLayoutPosition()) {
             //不是最后一个设置line
             helper.setVisible(R.id.line0, true);
+        } else {
+            helper.setVisible(R.id.line0, false);
         }
 
     }
