@@ -49,8 +49,8 @@ public class HomeMode2OpenAdapter extends BaseQuickAdapter<OpenCourseBean, BaseV
 
         int playStatus = item.getPlayStatus();
 
-        // If date formatting or span building throws, the trace is printed and the time view keeps
-        // its previous text.
+        // If date formatting or span building throws, the trace is printed and the time view is
+        // cleared.
         try {
             // Any playStatus outside 0–3 keeps this default text.
             String statusStr = "未开始";
@@ -91,11 +91,14 @@ public class HomeMode2OpenAdapter extends BaseQuickAdapter<OpenCourseBean, BaseV
             helper.setText(R.id.item_open_course_time, simplifySpanBuild.build());//时间
         } catch (Exception e){
             e.printStackTrace();
+            helper.setText(R.id.item_open_course_time, "");
         }
 
         // Divider on every row except the last, as in the news adapter.
         if (getItemCount() -2 >= helper.getLayoutPosition()) {//不是最后一个设置line
             helper.setVisible(R.id.line0, true);
+        } else {
+            helper.setVisible(R.id.line0, false);
         }
     }
 
