@@ -44,6 +44,8 @@ public class HomeMode2TeacherAdapter extends BaseQuickAdapter<HomeTeacherBeanSec
         // none. With 6 rows, positions 0 to 3 show it.
         if (getItemCount() -2 > helper.getLayoutPosition()) {//不是最后两个设置line
             helper.setVisible(R.id.line0, true);
+        } else {
+            helper.setVisible(R.id.line0, false);
         }
 
     }
