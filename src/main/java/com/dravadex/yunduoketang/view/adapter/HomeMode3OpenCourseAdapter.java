@@ -32,12 +32,19 @@ public class HomeMode3OpenCourseAdapter extends BaseQuickAdapter<OpenCourseBean,
     protected void convert(BaseViewHolder helper, OpenCourseBean item) {
         RelativeLayout itemView = helper.getView(R.id.item_course_root);
         //只有一条时左右留出边距
+        ViewGroup.LayoutParams originalParams = (ViewGroup.LayoutParams) itemView.getTag(R.id.item_course_root);
         if (getData().size()== 1) {
             if (getData().size() == 1) {
+                if (originalParams == null) {
+                    itemView.setTag(R.id.item_course_root, itemView.getLayoutParams());
+                }
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, SizeUtils.dp2px(165));
                 layoutParams.setMargins(SizeUtils.dp2px(60), 0, SizeUtils.dp2px(60), 0);
                 itemView.setLayoutParams(layoutParams);
             }
+        } else if (originalParams != null) {
+            itemView.setLayoutParams(originalParams);
+            itemView.setTag(R.id.item_course_root, null);
         }
 
         // A tap on the root is reported through the child-click listener.
