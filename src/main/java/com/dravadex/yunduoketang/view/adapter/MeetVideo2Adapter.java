@@ -57,8 +57,9 @@ public class MeetVideo2Adapter extends BaseMultiItemQuickAdapter<MultiItemEntity
      */
     public  Object[] getUnFinishVideo() {
         // Returns {chapter, lecture}: the first lecture, in list order, whose study status is not
-        // 3; otherwise the first lecture of the first chapter. Returns null only when there are no
-        // chapters. Callers must cast both elements.
+        // 3; otherwise the first lecture of the first chapter. Returns null when there are no
+        // chapters, or when no lecture is unfinished and the first chapter has no lectures.
+        // Callers must cast both elements.
         if (CheckUtil.isEmpty(videoList)) return null;
         for (int i = 0; i < videoList.size(); i++) {
             for (int j = 0; j < videoList.get(i).getLectures().size(); j++) {
@@ -71,7 +72,7 @@ public class MeetVideo2Adapter extends BaseMultiItemQuickAdapter<MultiItemEntity
             }
         }
         // Reached only when every lecture has status 3, or when the chapters hold no lectures.
-        if (CheckUtil.isNotEmpty(videoList)) {
+        if (CheckUtil.isNotEmpty(videoList) && !videoList.get(0).getLectures().isEmpty()) {
             VideoCourseBean bean = videoList.get(0);
             Object[] objects = new Object[2];
             objects[0] = bean;
