@@ -53,7 +53,8 @@ public class MeetVideoAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
      */
     public  Object[] getUnFinishVideo() {
         // Returns {chapter, lecture}: the first lecture whose study status is not 3, else the
-        // first lecture of the first chapter. Returns null only when there are no chapters.
+        // first lecture of the first chapter. Returns null when there are no chapters, or when
+        // no lecture is unfinished and the first chapter has no lectures.
         if (CheckUtil.isEmpty(videoList)) return null;
         for (int i = 0; i < videoList.size(); i++) {
             for (int j = 0; j < videoList.get(i).getLectures().size(); j++) {
@@ -66,7 +67,7 @@ public class MeetVideoAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
             }
         }
         // Reached only when every lecture has status 3, or when the chapters hold no lectures.
-        if (CheckUtil.isNotEmpty(videoList)) {
+        if (CheckUtil.isNotEmpty(videoList) && CheckUtil.isNotEmpty(videoList.get(0).getLectures())) {
             VideoCourseBean bean = videoList.get(0);
             Object[] objects = new Object[2];
             objects[0] = bean;
