@@ -146,6 +146,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.Holder>
 
         @OnClick(R.id.order_pay_cancel)
         void clickCancel() {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             // The position is read at tap time, not at bind time, because rows are recycled and
             // positions shift as data changes.
             OrderBean order = mDatas.get(getAdapterPosition());
@@ -159,6 +160,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.Holder>
 
         @OnClick(R.id.order_item_root)
         void click() {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             OrderBean order = mDatas.get(getAdapterPosition());
             // Tapping a row opens the payment screen only for orders still awaiting payment. It
             // passes the commodity id and the order id as extras.
