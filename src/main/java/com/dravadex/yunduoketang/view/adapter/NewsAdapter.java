@@ -41,11 +41,13 @@ public class NewsAdapter extends BaseQuickAdapter<NewsBean, BaseViewHolder> {
                 getRecommendText(item));
         ImageView imageView = helper.getView(R.id.img_news);
         String url = item.getNewsPic();
-        // With a null or empty URL, the default image is set directly and Glide is not called.
+        // With a null or empty URL, any earlier request on this view is cleared and the default
+        // image is set directly.
         if (CheckUtil.isNotEmpty(url)) {
             Glide.with(mContext).load(url).placeholder(R.mipmap.img_default).error(R.mipmap
                     .img_default).into(imageView);
         } else {
+            Glide.with(mContext).clear(imageView);
             imageView.setImageResource(R.mipmap.img_default);
         }
         TextView textView = helper.getView(R.id.typename);
