@@ -134,7 +134,7 @@ public class QaListAdapter extends BaseMultiItemQuickAdapter<QaListBean.DataBean
                 @Override
                 public void onClick(View view) {
                     int scanCount = bean.getScanCount();
-                    helper.setText(R.id.timeTv, bean.getLaunchTime() + " • 浏览" + (scanCount + count++));
+                    helper.setText(R.id.timeTv, bean.getLaunchTime() + " • 浏览" + (scanCount + (++count)));
                     presenter.jumpToQaDetail(type, isSameUserId, bean.getId(), presenter.getAnsAuth());
                 }
             });
