@@ -205,6 +205,7 @@ public class SimulationOneAdapter extends RecyclerView.Adapter<SimulationOneAdap
             if (CheckUtil.isEmpty(te)) {
                 cost.setVisibility(View.GONE);
                 result.setVisibility(View.GONE);
+                yd_img_pijuan.setVisibility(View.GONE);
                 continueButon.setText("开始做题");
                 continueButon.setVisibility(View.VISIBLE);
 
@@ -238,6 +239,7 @@ public class SimulationOneAdapter extends RecyclerView.Adapter<SimulationOneAdap
                     //继续做题
                     cost.setVisibility(View.GONE);
                     result.setVisibility(View.GONE);
+                    yd_img_pijuan.setVisibility(View.GONE);
                     continueButon.setText("继续做题");
                     continueButon.setVisibility(View.VISIBLE);
 
