@@ -148,7 +148,7 @@ public class TagAdapter extends BaseAdapter {
         layoutParams.setMargins(0, DensityUtil.dip2px(mContext, 13), DensityUtil.dip2px(mContext, 13), 0);
         layoutParams.height = DensityUtil.dip2px(mContext, 26);
         linearLayout.setLayoutParams(layoutParams);
-        GradientDrawable drawable = (GradientDrawable) linearLayout.getBackground();
+        GradientDrawable drawable = (GradientDrawable) linearLayout.getBackground().mutate();
         title.setText(tag.getTag_name());
         if (tag.getSelectFlag() == 1) {
             title.setTextColor(CommonUtil.getColor(R.color.blue));
@@ -200,7 +200,7 @@ public class TagAdapter extends BaseAdapter {
         layoutParams.setMargins(0, DensityUtil.dip2px(mContext, 13), DensityUtil.dip2px(mContext, 13), 0);
         layoutParams.height = DensityUtil.dip2px(mContext, 26);
         linearLayout.setLayoutParams(layoutParams);
-        GradientDrawable drawable = (GradientDrawable) linearLayout.getBackground();
+        GradientDrawable drawable = (GradientDrawable) linearLayout.getBackground().mutate();
         title.setText(tag.getTag_name());
         if (tag.getSelectFlag() == 1) {
             title.setTextColor(CommonUtil.getColor(R.color.blue));
