@@ -58,6 +58,7 @@ public class ToolSearchAdapter extends BaseQuickAdapter<Map<String, ToolBean>, B
         CircleImageView icon = (CircleImageView) helper.getView(R.id.icon);
         LinearLayout bqly = (LinearLayout) helper.getView(R.id.bqly);
         if (m != null) {
+            pply.setVisibility(View.VISIBLE);
             name.setText(m.getTool_name());
             des.setText(m.getTool_des());
             Glide.with(mContext).load(m.getTool_icon()).placeholder(R.mipmap.tooldefault).into(icon);
@@ -131,6 +132,9 @@ public class ToolSearchAdapter extends BaseQuickAdapter<Map<String, ToolBean>, B
                 // Hides the label area left visible by a recycled row that had tags.
                 bqly.setVisibility(View.GONE);
             }
+        } else {
+            // INVISIBLE keeps the first cell's space in the row while hiding a recycled one.
+            pply.setVisibility(View.INVISIBLE);
         }
 
         LinearLayout pply2 = (LinearLayout) helper.getView(R.id.pply2);
