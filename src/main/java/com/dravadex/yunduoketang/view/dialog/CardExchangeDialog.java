@@ -42,13 +42,17 @@ public class CardExchangeDialog extends DialogFragment implements TextWatcher {
     ExchangeType type;
 
     /**
-     * The argument bundle stays empty, so the type lives only in the field.
+     * The argument bundle keeps the type so a recreated dialog can restore it.
      */
     public static CardExchangeDialog newInstance(ExchangeType type) {
         Bundle args = new Bundle();
+        args.putSerializable("type", type);
         CardExchangeDialog fragment = new CardExchangeDialog(type);
         fragment.setArguments(args);
         return fragment;
+    }
+
+    public CardExchangeDialog() {
     }
 
     private CardExchangeDialog(ExchangeType type) {
@@ -84,6 +88,9 @@ public class CardExchangeDialog extends DialogFragment implements TextWatcher {
     }
 
     private void initView() {
+        if (type == null && getArguments() != null) {
+            type = (ExchangeType) getArguments().getSerializable("type");
+        }
         submit.setSelected(false);
         submit.setEnabled(false);
         submit.setEnabled(false);
