@@ -69,7 +69,11 @@ public class ReplayDialog<T> extends DialogFragment {
         recyclerView.setAdapter(adapter);
         // data is read only here, when the view is created. A list passed to showDialog while the
         // dialog is visible takes effect the next time the view is built.
-        adapter.addData(data);
+        if (data == null) {
+            dismiss();
+        } else {
+            adapter.addData(data);
+        }
         return view;
     }
 
@@ -92,12 +96,16 @@ public class ReplayDialog<T> extends DialogFragment {
             final int position = helper.getAdapterPosition();
             TextView tv = helper.getView(R.id.tv_replay);
             final Integer integer = positions.get(item);
+            if (tv.getTag() == null) tv.setTag(tv.getTextColors());
             // An item counts as selected only at the same position it was tapped from.
             if (integer != null && integer == position) {
                 helper.setTextColor(R.id.tv_replay, CommonUtil.getColor(R.color.blue));
                 Drawable drawable = CommonUtil.getDrawable(R.mipmap.ic_replay_choice);
                 drawable = DrawableUtils.tintDrawableWithDefault(drawable, ColorStateList.valueOf(CommonUtil.getColor(R.color.blue)));
                 tv.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
+            } else {
+                tv.setTextColor((ColorStateList) tv.getTag());
+                tv.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             }
             // Segment numbers are 1-based: layout position 0 shows segment 1.
             tv.setText(String.format(Locale.CHINA, "视频回放片段%s", helper.getLayoutPosition() + 1));
