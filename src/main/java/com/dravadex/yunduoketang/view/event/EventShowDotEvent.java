@@ -13,6 +13,10 @@ public class EventShowDotEvent {
     }
 
 
+    public int getPosition() {
+        return position;
+    }
+
     public int getCount() {
         return count;
     }
