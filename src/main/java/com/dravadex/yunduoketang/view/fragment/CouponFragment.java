@@ -63,7 +63,7 @@ public class CouponFragment extends BaseFragment {
     private NetManager mNetManager;
     private MyCouponActivity mActivity;
 
-    private CouponFragment() {
+    public CouponFragment() {
     }
 
     /**
@@ -147,6 +147,9 @@ public class CouponFragment extends BaseFragment {
                 });
                 // Flag 0 is the success case. Any other flag shows the server message and leaves
                 // the current list as it is.
+                if (result == null) {
+                    return;
+                }
                 if (result.getFlag() == 0) {
                     List<MyCouponBean.DataBean> list = result.getData().getData();
                     if (CheckUtil.isEmpty(list)) {
