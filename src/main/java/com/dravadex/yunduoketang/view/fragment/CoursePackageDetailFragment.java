@@ -172,7 +172,7 @@ public class CoursePackageDetailFragment extends BaseFragment {
     }
 
     private void loadDescibe(CoursePackageNewBean cb) {
-        String htmlData = getHtml(cb.getIntroduce());
+        String htmlData = getHtml(CheckUtil.isNotEmpty(cb.getIntroduce()) ? cb.getIntroduce() : cb.getDescription());
         mDescribe.addJavascriptInterface(this,"AndroidNativeMethod");
         mDescribe.loadDataWithBaseURL("www.baidu.com", htmlData, "text/html", "utf-8", null);
 
