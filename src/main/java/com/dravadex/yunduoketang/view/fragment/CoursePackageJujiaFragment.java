@@ -51,7 +51,7 @@ public class CoursePackageJujiaFragment extends BaseFragment {
     @OnClick({R.id.wksbtn})
     void start(){
 
-        if (cb.getChengji()==null ||cb.getChengji().length()==0)return;
+        if (cb == null || cb.getChengji()==null ||cb.getChengji().length()==0)return;
         if (choosenum<=0)return;
         Intent it = new Intent(activity, NewTopicAct.class);
         it.putExtra("sourceType", "jujia");
