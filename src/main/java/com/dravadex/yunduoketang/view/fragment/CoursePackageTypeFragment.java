@@ -222,9 +222,11 @@ public class CoursePackageTypeFragment extends BaseCourseTypeFragment {
 
         if (CheckUtil.isNotEmpty(datas) && CheckUtil.isNotEmpty(categoryCode)) {
             // The incoming code is kept as the third-level id whatever level it belongs to, so
-            // genAddParams sends it unchanged. The tag positions are resolved by setChecked.
+            // genAddParams sends it unchanged. The tag positions are resolved by setChecked, which
+            // drops a code that the tree does not hold.
             itemThirdId = categoryCode;
             mSelectedId = categoryCode;
+            clearIndex();
             setChecked();
         } else {
             setFlowData(this.mDatas, flowlayoutA, 0);
@@ -261,6 +263,8 @@ public class CoursePackageTypeFragment extends BaseCourseTypeFragment {
                 //第一级栏目未选定
                 itemOneId = "";
                 setFlowData(null, flowlayoutB, 0);
+                setFlowData(null, flowlayoutC, 0);
+                partC.setVisibility(View.GONE);
             }
             //一级栏目有改变，则第二/三级ID清空
             itemSecondId = "";
@@ -349,20 +353,20 @@ public class CoursePackageTypeFragment extends BaseCourseTypeFragment {
     }
 
     /**
-     * The index search runs in doInBackground; fillData, which touches views, runs in
-     * onPostExecute.
+     * The index search and fillData, which touches views, both run in onPostExecute on the UI
+     * thread.
      */
     private void setChecked() {
         new AsyncTask<Void, Void, Void>() {
 
             @Override
             protected Void doInBackground(Void... voids) {
-                getSelectedIndex();
                 return null;
             }
 
             @Override
             protected void onPostExecute(Void aVoid) {
+                getSelectedIndex();
                 fillData();
             }
         }.execute();
@@ -415,11 +419,15 @@ public class CoursePackageTypeFragment extends BaseCourseTypeFragment {
     }
 
     /**
-     * Only levels with a found index are redrawn and shown.
+     * Levels two and three are redrawn and shown only with a found index. A code found nowhere
+     * shows level one with "全部" selected and is not sent.
      */
     private void fillData() {
         if (mFirst != -1) {
             setFlowData(this.mDatas, flowlayoutA, mFirst);
+        } else {
+            setFlowData(this.mDatas, flowlayoutA, 0);
+            itemThirdId = "";
         }
 
         if (mSecond != -1) {
