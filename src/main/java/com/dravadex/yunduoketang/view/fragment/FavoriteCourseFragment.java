@@ -185,6 +185,12 @@ public class FavoriteCourseFragment extends FavoriteBaseFragment {
                     }
 
                     @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        swipeToLoadLayout.finishRefresh();
+                    }
+
+                    @Override
                     public void onComplete() {
                         super.onComplete();
                         // The progress dialog shown in onFirstUserVisible is dismissed here, after
