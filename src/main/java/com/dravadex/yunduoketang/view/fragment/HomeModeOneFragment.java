@@ -2097,6 +2097,7 @@ public class HomeModeOneFragment extends HomeBaseFragment {
                     startActivity(intent);
                 }
             });
+            footerNewsView.setVisibility(View.VISIBLE);
             baseAdapter.addFooterView(footerNewsView);
             if (footNewsAdapter == null) {
                 this.footNewsAdapter = new HomeMode1NewsAdapter(getActivity(), datas);
@@ -2134,6 +2135,7 @@ public class HomeModeOneFragment extends HomeBaseFragment {
                     startActivity(intent);
                 }
             });
+            footerQaView.setVisibility(View.VISIBLE);
             baseAdapter.addFooterView(footerQaView);
             if (footQaAdapter == null) {
                 this.footQaAdapter = new HomeMode1QaAdapter(getActivity(), schools);
