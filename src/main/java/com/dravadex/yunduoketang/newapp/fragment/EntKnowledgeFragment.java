@@ -139,6 +139,9 @@ public class EntKnowledgeFragment extends BaseFragment {
 
     public static EntKnowledgeFragment newInstance(int type) {
         EntKnowledgeFragment fragment = new EntKnowledgeFragment();
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        fragment.setArguments(args);
         fragment.type = type;
         return fragment;
     }
@@ -180,6 +183,9 @@ public class EntKnowledgeFragment extends BaseFragment {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            type = getArguments().getInt("type", type);
+        }
         setContentView(R.layout.new_layout_frag_knowledge);
         // Binding has to follow setContentView, because the views are looked up in mContentView.
         ButterKnife.bind(this, mContentView);

@@ -40,12 +40,18 @@ public class MaterailFragment extends BaseFragment {
 
     public static MaterailFragment newInstance(long classTypeId) {
         MaterailFragment fragment = new MaterailFragment();
+        Bundle args = new Bundle();
+        args.putLong("classTypeId", classTypeId);
+        fragment.setArguments(args);
         fragment.classTypeId = classTypeId;
         return fragment;
     }
 
     @Override
     protected void initView(Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            classTypeId = getArguments().getLong("classTypeId", classTypeId);
+        }
         setContentView(R.layout.fragment_meet_material);
         ButterKnife.bind(this, mContentView);
         mAdapter = new BaseQuickAdapter<JsonObject, BaseViewHolder>(R.layout.item_meet_material) {

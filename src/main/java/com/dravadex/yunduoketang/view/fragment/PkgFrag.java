@@ -62,6 +62,9 @@ public class PkgFrag extends BaseFragment {
      */
     public static PkgFrag newsInstance(long schoolId) {
         PkgFrag instance = new PkgFrag();
+        Bundle args = new Bundle();
+        args.putLong("schoolId", schoolId);
+        instance.setArguments(args);
         instance.schoolId = schoolId;
         return instance;
     }
@@ -97,6 +100,9 @@ public class PkgFrag extends BaseFragment {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            schoolId = getArguments().getLong("schoolId", schoolId);
+        }
         setContentView(R.layout.new_layout_frag_pkg);
         ButterKnife.bind(this, mContentView);
 
