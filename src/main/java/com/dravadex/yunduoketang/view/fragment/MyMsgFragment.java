@@ -99,6 +99,9 @@ public class MyMsgFragment extends PagedListFragment<MyMsgFragment.MsgItem> {
                         mSwipeToLoadLayout.finishLoadMore();
                         YunduoApiListResult<MsgItem> result = JsonUtil.json2Bean(res.body(), new TypeToken<YunduoApiListResult<MsgItem>>() {
                         });
+                        if (result == null) {
+                            return;
+                        }
                         if (result.getFlag() != 0) {
                             noticeError(result.getMsg());
                             return;
