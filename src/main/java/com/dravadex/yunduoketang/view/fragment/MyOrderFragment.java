@@ -247,6 +247,21 @@ public class MyOrderFragment extends BaseFragment {
                             setData(refresh,(ArrayList<OrderBean>)commodityResult.getData());
                         }else{
                             noticeError(commodityResult.getMsg());
+                            if (refresh) {
+                                refreshComplete();
+                            } else {
+                                mPage--;
+                                loadMoreComplete();
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (!refresh) {
+                            mPage--;
+                            loadMoreComplete();
                         }
                     }
                 });
