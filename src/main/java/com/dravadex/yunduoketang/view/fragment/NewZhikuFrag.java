@@ -621,6 +621,13 @@ public class NewZhikuFrag extends BaseFragment {
                 getIProgressDialog().dismiss();
             }
 
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                swipeToLoadLayout.finishRefresh();
+                getIProgressDialog().dismiss();
+            }
+
         });
     }
 
