@@ -131,6 +131,7 @@ public class NewsFragment extends BaseFragment {
                         }else{
                             noticeError(baseBean.getMsg());
                             swipeToLoadLayout.setEnableLoadMore(false);
+                            refreshComplete(false);
                         }
                     }
 
