@@ -231,7 +231,9 @@ public class PackageTagFragment extends BaseFragment {
                 }
             }
         }
-        adapter.changeDatas(dataarr);
+        if(adapter != null){
+            adapter.changeDatas(dataarr);
+        }
     }
 
     @OnClick(R.id.confirm)
