@@ -56,6 +56,10 @@ public class PkgFrag extends BaseFragment {
      * for page 2 and leaves 3.
      */
     private int mNextRequestPage = 1;
+    /**
+     * Number of items the server returned in the latest page, before the on-sale filter.
+     */
+    private int mLastServerPageSize;
 
     /**
      * The school id is sent as schoolId with every list request.
@@ -174,6 +178,7 @@ public class PkgFrag extends BaseFragment {
                         if (json2List.getFlag() == 0) {
                             List<CoursePackageNewBean> _list = json2List.getData();
                             ArrayList<CoursePackageNewBean> oneDailyReadBeans = removeUnValidData(_list);
+                            mLastServerPageSize = _list == null ? 0 : _list.size();
                             setData(true, oneDailyReadBeans);
                             // Only a refresh toggles the empty hint; load-more never changes it.
                             if (CheckUtil.isNotEmpty(oneDailyReadBeans)) {
@@ -212,6 +217,7 @@ public class PkgFrag extends BaseFragment {
                         if (json2List.getFlag() == 0) {
                             List<CoursePackageNewBean> _list = json2List.getData();
                             ArrayList<CoursePackageNewBean> oneDailyReadBeans = removeUnValidData(_list);
+                            mLastServerPageSize = _list == null ? 0 : _list.size();
                             setData(false, oneDailyReadBeans);
                         } else {
                             noticeError(json2List.getMsg());
@@ -226,8 +232,8 @@ public class PkgFrag extends BaseFragment {
 
     /**
      * A refresh replaces the list even when the page is empty, while a load-more appends only
-     * non-empty pages. Load-more stays on only while a page is full: 12 items keep it on, 5 turn
-     * it off.
+     * non-empty pages. Load-more stays on only while the server page is full: 12 items keep it on,
+     * 5 turn it off.
      */
     private void setData(boolean refresh, List data) {
         mNextRequestPage++;
@@ -240,7 +246,7 @@ public class PkgFrag extends BaseFragment {
                 mListAdapter.addData(data);
             }
         }
-        if (size < PAGE_SIZE) {
+        if (mLastServerPageSize < PAGE_SIZE) {
             swipeToLoadLayout.setEnableLoadMore(false);
         } else {
             swipeToLoadLayout.setEnableLoadMore(true);
