@@ -78,9 +78,9 @@ public class SubjectChapterOneFragment extends SubjectChapterBaseFragment {
 
         tv_top_hint.setVisibility(View.VISIBLE);
 
-        upitemcuoti_icon.setImageDrawable(DrawableUtils.tintDrawable(CommonUtil.getDrawable(R.mipmap.tiku_zuotijilu),
+        upitemcuoti_icon.setImageDrawable(DrawableUtils.tintDrawable(CommonUtil.getDrawable(R.mipmap.tiku_cuotiben),
                 ColorStateList.valueOf(CommonUtil.getColor(R.color.new_color_theme))));
-        upitemzuoti_icon.setImageDrawable(DrawableUtils.tintDrawable(CommonUtil.getDrawable(R.mipmap.tiku_cuotiben),
+        upitemzuoti_icon.setImageDrawable(DrawableUtils.tintDrawable(CommonUtil.getDrawable(R.mipmap.tiku_zuotijilu),
                 ColorStateList.valueOf(CommonUtil.getColor(R.color.new_color_theme))));
         upitemshoucang_icon.setImageDrawable(DrawableUtils.tintDrawable(CommonUtil.getDrawable(R.mipmap.tiku_shoucang),
                 ColorStateList.valueOf(CommonUtil.getColor(R.color.new_color_theme))));
