@@ -91,6 +91,7 @@ public class SubjectChapterTwoFragment extends SubjectChapterBaseFragment  {
             // the open flag and the new sections into the same adapter.
             if(CheckUtil.isEmpty(adapter)){
                 adapter = new SubjectChapterTwoAdapter((SubjectPaperTypeBaseActivity)getActivity(),sections);
+                adapter.setOpenSection(isOpenSection);
                 subjectChapterList.setAdapter(adapter);
                 subjectChapterList.setLayoutManager(new LinearLayoutManager(context));
                 subjectChapterList.setOverScrollMode(View.OVER_SCROLL_NEVER);
