@@ -189,6 +189,8 @@ public class SubjectHistoryFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        isGetData=false;
+                        activity.hideProgressDialog(typeEnum);
                     }
 
                     @Override
@@ -287,6 +289,8 @@ public class SubjectHistoryFragment extends BaseFragment {
             try{
                 taskDisposable.dispose();
                 taskDisposable=null;
+                isGetData=false;
+                activity.hideProgressDialog(typeEnum);
             }catch (Exception e){
 
             }
