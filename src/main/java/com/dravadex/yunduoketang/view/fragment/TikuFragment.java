@@ -197,18 +197,12 @@ public class TikuFragment extends BaseFragment {
                         String name1 = (String) o1.get("name");
                         String name2 = (String) o2.get("name");
                         if (!name1.equals(name2)) {
-                            if (name1.contains("数字营销岗位必备技能课程")) {
-                                return -1;
-                            } else if (name2.contains("数字营销岗位必备技能课程")) {
-                                return 1;
-                            } else if (name1.contains("数字营销综合基础课程题库")) {
-                                return -1;
-                            } else if (name2.contains("数字营销综合基础课程题库")) {
-                                return 1;
-                            } else if (name1.contains("数字营销通用技术课程题库")) {
-                                return -1;
-                            } else if (name2.contains("数字营销通用技术课程题库")) {
-                                return 1;
+                            if (name1.contains("数字营销岗位必备技能课程") != name2.contains("数字营销岗位必备技能课程")) {
+                                return name1.contains("数字营销岗位必备技能课程") ? -1 : 1;
+                            } else if (name1.contains("数字营销综合基础课程题库") != name2.contains("数字营销综合基础课程题库")) {
+                                return name1.contains("数字营销综合基础课程题库") ? -1 : 1;
+                            } else if (name1.contains("数字营销通用技术课程题库") != name2.contains("数字营销通用技术课程题库")) {
+                                return name1.contains("数字营销通用技术课程题库") ? -1 : 1;
                             }
                         }
                         return name1.compareTo(name2);
@@ -249,7 +243,7 @@ public class TikuFragment extends BaseFragment {
                 YunduoApiListResult<TikuBean> yunduoApiListResult = (YunduoApiListResult<TikuBean>) JsonUtil.json2Bean(t.body(), new TypeToken<YunduoApiListResult<TikuBean>>() {
                 });
                 // Any other flag leaves the current list and the cached static data unchanged.
-                if (yunduoApiListResult.getFlag() == 0) {
+                if (yunduoApiListResult.getFlag() == 0 && CheckUtil.isNotEmpty(recyclerview)) {
                     fillData(yunduoApiListResult.getData());
                 }
             }
