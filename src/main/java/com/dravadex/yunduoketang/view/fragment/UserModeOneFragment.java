@@ -249,7 +249,7 @@ public class UserModeOneFragment extends UserBaseFragment {
             // The icon is loaded only for a member id above 0, a non-zero member status and an
             // overdue flag other than "0".
             if (isshowvip && mUserBean.getMemberId() > 0 && mUserBean.getMemberStatus() != 0  && !( mUserBean.getVipIsOverdue().equals("0") )   ) {
-                user_vip.setVisibility(View.GONE);
+                user_vip.setVisibility(View.VISIBLE);
                 Glide.with(context).load(CommonUtil.getImageUrl(mUserBean.getUserVipConfigIco())).into(user_vip);
             } else {
                 user_vip.setVisibility(View.GONE);
