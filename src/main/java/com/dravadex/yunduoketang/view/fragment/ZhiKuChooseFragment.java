@@ -476,20 +476,26 @@ public class ZhiKuChooseFragment extends BaseFragment {
                                     ly1_flex.setAlignItems(AlignItems.FLEX_START);
                                     ly1_flex.setAlignContent(AlignContent.FLEX_START);
                                     ly1_flex.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-                                    ly1_flex.addView(createBtn(c1,true,1));
-                                    for (TagListBean bean : c1.getNext())
+                                    if (c1 != null)
                                     {
-                                        TextView t = createBtn(bean,false,1);
-                                        ly1_flex.addView(t);
+                                        ly1_flex.addView(createBtn(c1,true,1));
+                                        for (TagListBean bean : c1.getNext())
+                                        {
+                                            TextView t = createBtn(bean,false,1);
+                                            ly1_flex.addView(t);
+                                        }
                                     }
 
                                     baseAdapter1.addFooterView(ly1_flex);
 
                                     // Each child of the "通用技术" group becomes its own collapsible
                                     // section in tab 2.
-                                    for (TagListBean bean : c2.getNext())
+                                    if (c2 != null)
                                     {
-                                        baseAdapter2.addFooterView(createLy(bean));
+                                        for (TagListBean bean : c2.getNext())
+                                        {
+                                            baseAdapter2.addFooterView(createLy(bean));
+                                        }
                                     }
                                 }
                             }
