@@ -443,6 +443,7 @@ public abstract class HomeBaseFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         if (mHomePresenter != null) {
             mHomePresenter.destroy();
         }
@@ -972,6 +973,8 @@ public abstract class HomeBaseFragment extends BaseFragment {
         Glide.with(YunApplation.context).load(picUrl).into(adImage);
         // auto-close countdown, one tick per second
         if (show_time != 0) {
+            handler.removeMessages(1);
+            elapsedSeconds = 0;
             Message message = handler.obtainMessage();
             message.what = 1;
             handler.sendMessageDelayed(message, 1000);
