@@ -187,6 +187,8 @@ public class CoursePresenter {
         mParams.addProperty("pageSize", PAGE_SIZE);
         if (tagsval.length() > 0) {
             mParams.addProperty("tags", tagsval);
+        } else {
+            mParams.remove("tags");
         }
         return mParams;
     }
