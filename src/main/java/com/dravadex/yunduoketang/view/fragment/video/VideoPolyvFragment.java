@@ -380,7 +380,9 @@ public class VideoPolyvFragment extends BaseFragment {
         blvs_videoView.setOnCompletionListener(new IPolyvOnCompletionListener2() {
             @Override
             public void onCompletion() {
-                playingBean.setStudyStatus(3); //标记为已完成
+                if (playingBean != null) {
+                    playingBean.setStudyStatus(3); //标记为已完成
+                }
                 studyStatus = 3;
                 if (blvs_mediaController != null) {
                     blvs_mediaController.setStudyStatus(studyStatus);
@@ -455,7 +457,6 @@ public class VideoPolyvFragment extends BaseFragment {
     public void onStop() {
         super.onStop();
         blvs_isPlay = blvs_videoView.onActivityStop();
-        blvs_isPlay = true;
     }
 
     @Override
