@@ -39,6 +39,8 @@ public class SuperFileView extends FrameLayout {
         if (mOnGetFilePathListener != null) {
             mOnGetFilePathListener.onGetFilePath(this);
         }
+        onStopDisplay();
+        mReaderView = null;
         removeAllViews();
         String name = file.getName();
         String ext = name.contains(".") ? name.substring(name.lastIndexOf('.') + 1).toLowerCase() : "";
