@@ -25,7 +25,7 @@ public class Setting {
      * once first.
      */
     public static Setting getInstance(Context context) {
-        mInstance.mContext = context;
+        mInstance.mContext = context.getApplicationContext();
         mUserPreferences = context.getSharedPreferences(Setting.PREFERENCE_NAME, Context.MODE_PRIVATE);
         return mInstance;
     }
