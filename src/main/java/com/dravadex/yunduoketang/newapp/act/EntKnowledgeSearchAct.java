@@ -113,6 +113,7 @@ public class EntKnowledgeSearchAct extends EntSearchAct {
             public void onError(Throwable e) {
                 super.onError(e);
                 noticeError("网络错误");
+                swipeToLoadLayout.finishRefresh();
             }
 
             @Override
@@ -153,6 +154,7 @@ public class EntKnowledgeSearchAct extends EntSearchAct {
             public void onError(Throwable e) {
                 super.onError(e);
                 noticeError("网络错误");
+                swipeToLoadLayout.finishLoadMore();
             }
 
             @Override
