@@ -322,6 +322,7 @@ public class EntExamCertAct extends BaseActivity {
                     public void onError(Throwable e) {
                         super.onError(e);
                         noticeError("网络错误");
+                        swipeToLoadLayout.finishRefresh();
                     }
 
                     @Override
@@ -337,7 +338,7 @@ public class EntExamCertAct extends BaseActivity {
     List<Map<String, Object>> data;
     /**
      * Requests page mNextRequestPage + 1 with the same status filter as refresh(). It appends to
-     * data, so it relies on an earlier successful refresh having set that list.
+     * data, which it creates when no successful refresh has set that list yet.
      */
     void loadMore() {
         JsonObject jo = BasicBean.newInstanceIncludeMore(YunApplation.context);
@@ -358,6 +359,9 @@ public class EntExamCertAct extends BaseActivity {
                                 // leaves it unchanged, so the next call asks for the same page
                                 // again.
                                 mNextRequestPage++;
+                                if (data == null) {
+                                    data = new ArrayList<>();
+                                }
                                 for(Map<String ,Object> m:tmp){
                                     data.add(m);
                                 }
@@ -381,6 +385,7 @@ public class EntExamCertAct extends BaseActivity {
                     public void onError(Throwable e) {
                         super.onError(e);
                         noticeError("网络错误");
+                        swipeToLoadLayout.finishLoadMore();
                     }
 
                     @Override
