@@ -4,12 +4,22 @@ import static com.dravadex.yunduoketang.newapp.fragment.EntLearnCenterFragTest.m
 import static com.dravadex.yunduoketang.newapp.fragment.EntLearnCenterFragTest.tap;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.dravadex.yunduoketang.AppTest;
 import com.dravadex.yunduoketang.R;
 import com.dravadex.yunduoketang.view.activity.MainActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.sun.net.httpserver.HttpExchange;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 
@@ -43,5 +53,34 @@ public class EntDataCenterActTest extends AppTest {
         assertTrue(meRow(main, R.string.my_file));
         EntFileDetailAct file = follow(EntFileDetailAct.class);
         waitFor("the own archive", () -> texts(file).containsAll(Arrays.asList("王员工的档案", "学习计划：1个", "考试：0/2")));
+    }
+
+    /** E8: the staff archive's first load is cut off; its spinner stops, and pulling the list up then brings the staff. */
+    @Test
+    public void staffArchiveLoadsMoreAfterAFailedFirstLoad() {
+        MainActivity main = loginAs("13900000000");
+        assertTrue(meRow(main, R.string.my_manage));
+        EntDataCenterAct centre = follow(EntDataCenterAct.class);
+        server.createContext("/appApi/ent/getStudent", HttpExchange::close);
+        tap(centre, "学员档案");
+        EntFileListAct staff = follow(EntFileListAct.class);
+        SmartRefreshLayout list = staff.findViewById(R.id.swipeToLoadLayout);
+        waitFor("the failed load's end", () -> "网络错误".equals(ShadowToast.getTextOfLatestToast())
+                && !(boolean) ReflectionHelpers.getField(list, "mRefreshing"));
+        server.removeContext("/appApi/ent/getStudent");
+        pullUp(list);
+        waitFor("the staff", () -> texts(staff).contains("王员工"));
+    }
+
+    /** Drags a finger from the list's bottom to its top, as a user pulls for more rows. */
+    private static void pullUp(View list) {
+        long t = SystemClock.uptimeMillis();
+        float x = list.getWidth() / 2f, bottom = list.getHeight() - 1;
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, bottom, 0));
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 16 * i, MotionEvent.ACTION_MOVE, x, bottom * (10 - i) / 10 + 1, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 176, MotionEvent.ACTION_UP, x, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
