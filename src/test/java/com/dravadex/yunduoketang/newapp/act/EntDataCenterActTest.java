@@ -72,6 +72,22 @@ public class EntDataCenterActTest extends AppTest {
         waitFor("the staff", () -> texts(staff).contains("王员工"));
     }
 
+    /** E8: the learning report's load is cut off; picking a person in its filter then shows no plans, without a crash. */
+    @Test
+    public void learningReportFiltersAfterAFailedLoad() {
+        MainActivity main = loginAs("13900000000");
+        assertTrue(meRow(main, R.string.my_manage));
+        EntDataCenterAct centre = follow(EntDataCenterAct.class);
+        server.createContext("/appApi/ent/getAdminTaskList", HttpExchange::close);
+        tap(centre, "学习报表");
+        EntLearnListAct learn = follow(EntLearnListAct.class);
+        waitFor("the failed load", () -> "网络错误".equals(ShadowToast.getTextOfLatestToast()));
+        server.removeContext("/appApi/ent/getAdminTaskList");
+        tap(learn, "人员");
+        tap(learn, "王员工");
+        waitFor("the filtered, empty report", () -> texts(learn).containsAll(Arrays.asList("王员工", "暂无学习计划.")));
+    }
+
     /** Drags a finger from the list's bottom to its top, as a user pulls for more rows. */
     private static void pullUp(View list) {
         long t = SystemClock.uptimeMillis();
