@@ -124,7 +124,7 @@ public class ZhuanGroupAct extends BaseActivity {
 
                             // Groups specialists by trimmed, non-empty tag. A specialist with
                             // several tags appears in each of those groups, and a tag repeated on
-                            // one specialist adds that specialist twice. For example, A ["x", "
+                            // one specialist adds that specialist once. For example, A ["x", "
                             // y"] and B ["y"] give x:[A] and y:[A, B].
                             dataItems = new HashMap<>();
                             for (SpecialistModel specialist : mList) {
@@ -138,7 +138,8 @@ public class ZhuanGroupAct extends BaseActivity {
                                                 dataSpecialist = new ArrayList<>();
                                                 dataItems.put(key, dataSpecialist);
                                             }
-                                            dataSpecialist.add(specialist);
+                                            if (dataSpecialist.isEmpty() || dataSpecialist.get(dataSpecialist.size() - 1) != specialist)
+                                                dataSpecialist.add(specialist);
                                         }
                                     }
                                 }
