@@ -219,6 +219,8 @@ public class CoursePackageSearchActivity extends BaseSearchActivity {
                             List<CoursePackageNewBean> data = resultBean.getData();
                             List<CoursePackageNewBean> lll = removeUnValidData(data);
                             setData(true, lll);
+                            // The last-page check uses the server page size before filtering.
+                            swipeToLoadLayout.setEnableLoadMore(data != null && data.size() >= PAGE_SIZE);
                             if (CheckUtil.isNotEmpty(lll)) {
                                 showContentView();
                                 // The hint uses the first item's totalRecords, not lll.size(), so
@@ -266,6 +268,8 @@ public class CoursePackageSearchActivity extends BaseSearchActivity {
                             // items.
                             List<CoursePackageNewBean> lll = removeUnValidData(data);
                             setData(false, lll);
+                            // The last-page check uses the server page size before filtering.
+                            swipeToLoadLayout.setEnableLoadMore(data != null && data.size() >= PAGE_SIZE);
                         }
                     }
                 });
