@@ -2,6 +2,7 @@ package com.dravadex.yunduoketang.newapp.act;
 
 import static com.dravadex.yunduoketang.newapp.fragment.EntLearnCenterFragTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -47,6 +48,21 @@ public class EntKnowledgeActTest extends AppTest {
         waitFor("by name ascending", () -> before(knowledge, "高效会议指南", "客户拜访技巧"));
         tap(knowledge, "名称");
         waitFor("by name descending", () -> before(knowledge, "客户拜访技巧", "高效会议指南"));
+    }
+
+    /** E6: choosing a course category in the filter panel reloads the list with that category's courses only. */
+    @Test
+    public void categoryChoiceReloadsList() {
+        MainActivity main = loginAs("13900000000");
+        tap(main, "企业知识");
+        EntKnowledgeAct knowledge = follow(EntKnowledgeAct.class);
+        waitFor("both courses", () -> texts(knowledge).containsAll(Arrays.asList("高效会议指南", "客户拜访技巧")));
+        SmartRefreshLayout list = knowledge.findViewById(R.id.swipeToLoadLayout);
+        waitFor("the load's end, as a user reads the list", () -> !(boolean) ReflectionHelpers.getField(list, "mRefreshing"));
+        tap(knowledge, "课程分类");
+        tap(knowledge, "专业技能");
+        waitFor("the category's course only", () -> !texts(knowledge).contains("高效会议指南"));
+        assertTrue(texts(knowledge).contains("客户拜访技巧"));
     }
 
     private static boolean before(EntKnowledgeAct a, String first, String second) {
