@@ -1,6 +1,7 @@
 package com.dravadex.yunduoketang.special;
 
 import static com.dravadex.yunduoketang.newapp.fragment.EntLearnCenterFragTest.tap;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -8,8 +9,11 @@ import android.content.Intent;
 import com.dravadex.yunduoketang.AppTest;
 import com.dravadex.yunduoketang.R;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 
@@ -30,5 +34,20 @@ public class SpeEntListActTest extends AppTest {
         tap(list, "某某科技");
         SpeEntDetailAct detail = follow(SpeEntDetailAct.class);
         waitFor("the detail", () -> texts(detail).containsAll(Arrays.asList("某某营销科技有限公司", "企业荣誉", "年度创新企业", "企业文化")));
+    }
+
+    /** X1: opened for a field tag, the list is filtered by it; confirming the panel unchanged keeps that filter. */
+    @Test
+    public void presetTagStaysChosenWhenPanelIsConfirmed() {
+        loginAs("13900000000");
+        SpeEntListAct list = open(SpeEntListAct.class, new Intent(RuntimeEnvironment.getApplication(), SpeEntListAct.class).putExtra("tagId", 2));
+        waitFor("the tag's enterprise only", () -> texts(list).contains("某某咨询") && !texts(list).contains("某某科技"));
+        tap(list.findViewById(R.id.lingbg), "品牌咨询");
+        waitFor("the field tags", () -> texts(list).contains("数字营销"));
+        tap(list, "确定");
+        SmartRefreshLayout layout = list.findViewById(R.id.swipeToLoadLayout);
+        waitFor("the reload's end", () -> !(boolean) ReflectionHelpers.getField(layout, "mRefreshing"));
+        assertTrue(texts(list).contains("某某咨询"));
+        assertFalse(texts(list).contains("某某科技"));
     }
 }
