@@ -168,11 +168,11 @@ public class NewsDetailActivity extends BaseActivity {
         if (weburl != null && weburl.length() > 0) {
             webView.loadUrl(weburl);
         } else {
-            getIProgressDialog().show();
 
 
             int newsId = intent.getIntExtra(NEWS_ID, -1);
             if (newsId != -1) {
+                getIProgressDialog().show();
                 getOnlineData(newsId);
             }
         }
@@ -191,7 +191,7 @@ public class NewsDetailActivity extends BaseActivity {
                 });
                 if (data2.getFlag() == 0) {
                     currdata = (NewsDetailBean) data2.getData();
-                    if (currdata.getHasColl() == 1) {
+                    if (currdata != null && currdata.getHasColl() == 1) {
                         Drawable drawable = DrawableUtils.tintDrawable(CommonUtil.getDrawable(R.mipmap.pitchon_white), ColorStateList.valueOf(CommonUtil.getColor(R.color.red)));
                         mMenu.setImageDrawable(drawable);
                     } else {
@@ -200,6 +200,7 @@ public class NewsDetailActivity extends BaseActivity {
                     }
                     setData(currdata);
                 } else {
+                    getIProgressDialog().dismiss();
                     noticeError(data2.getMsg());
                 }
 
@@ -211,6 +212,7 @@ public class NewsDetailActivity extends BaseActivity {
 
     private void setData(NewsDetailBean currdata) {
         if (CheckUtil.isEmpty(currdata)) {
+            getIProgressDialog().dismiss();
             return;
         }
         String newsTitle = currdata.getNewsTitle();
