@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.dravadex.yunduoketang.R;
+import com.dravadex.yunduoketang.data.AppInfoManager;
 import com.dravadex.yunduoketang.util.CommonUtil;
 import com.dravadex.yunduoketang.util.DrawableUtils;
 
@@ -72,7 +73,7 @@ public class AboutUsAct extends BaseActivity {
         mDrawable.setBounds(0, 0, mDrawable.getMinimumWidth(), mDrawable.getMinimumHeight());
         mBack.setCompoundDrawables(mDrawable, null, null, null);
         mTitle.setText("关于我们");
-        // The version label is fixed text and is not read from the package info.
-        banben.setText("版本1.7.9");
+        // The version label is read from the package info.
+        banben.setText("版本" + AppInfoManager.getInstance(this).getVersionName());
     }
 }
