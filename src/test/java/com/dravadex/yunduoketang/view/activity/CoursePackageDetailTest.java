@@ -8,6 +8,7 @@ import static com.dravadex.yunduoketang.view.activity.CourseDetailTest.waitToast
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -17,6 +18,8 @@ import com.dravadex.yunduoketang.R;
 import com.dravadex.yunduoketang.Common;
 
 import org.junit.Test;
+
+import yunduo.server.Main;
 
 /** P1 browse packages from the home grid, open and close their filter panel; P2 search them; P3 view and collect a package; P4 buy it (its protocol unsigned, it is not paid), join its free stage; P5 its exam and home test. */
 public class CoursePackageDetailTest extends AppTest {
@@ -91,5 +94,18 @@ public class CoursePackageDetailTest extends AppTest {
         click(s, "数字营销进阶套餐");
         CoursePackageDetailActivity d = follow(CoursePackageDetailActivity.class);
         waitFor("detail", () -> texts(d).contains("第一阶段 基础"));
+    }
+
+    /** P3: a tap on the collect icon before the package has loaded (here no network) does nothing. */
+    @Test
+    public void collectBeforePackageLoads() {
+        MainActivity main = loginAs("13800000000");
+        Main.stop(server);
+        server = null;
+        CoursePackageDetailActivity d = open(CoursePackageDetailActivity.class, new Intent(main, CoursePackageDetailActivity.class)
+                .putExtra(CoursePackageDetailActivity.KEY_CLASSPACKAGEID, 1));
+        tap(d.findViewById(R.id.toolbar_right));
+        waitFor("idle", () -> true);
+        assertFalse(d.isFinishing());
     }
 }
