@@ -4,8 +4,10 @@ import static com.dravadex.yunduoketang.view.fragment.UserModeThreeFragmentTest.
 import static com.dravadex.yunduoketang.view.fragment.UserModeThreeFragmentTest.click;
 import static com.dravadex.yunduoketang.view.fragment.UserModeThreeFragmentTest.openMe;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.EditText;
 
 import com.dravadex.yunduoketang.AppTest;
@@ -15,6 +17,8 @@ import com.dravadex.yunduoketang.view.widget.UserInfoView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
+
+import yunduo.server.Main;
 
 /** U2: from 我的, open the profile and change the nickname. */
 public class ModifyUserInfoActivityTest extends AppTest {
@@ -33,5 +37,17 @@ public class ModifyUserInfoActivityTest extends AppTest {
         shadowOf(info).receiveResult(asked.intent, shadowOf(single).getResultCode(), shadowOf(single).getResultIntent());
         waitFor("the new nickname", () -> nick.getText().toString().equals("张三丰"));
         assertEquals("张三丰", ask("user/getCurrentUser", "{}").getAsJsonObject("data").get("nickName").getAsString());
+    }
+
+    /** U2: with no network the profile never loads; its rows then do nothing instead of closing the app. */
+    @Test
+    public void rowsBeforeProfileLoads() {
+        MainActivity main = loginAs("13800000000");
+        Main.stop(server);
+        server = null;
+        ModifyUserInfoActivity info = open(ModifyUserInfoActivity.class, new Intent(main, ModifyUserInfoActivity.class));
+        click(info, "昵称");
+        click(info, "城市");
+        assertFalse(info.isFinishing());
     }
 }
