@@ -324,6 +324,7 @@ public class DmtMingtiDetailAct extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        DmtMingtiDetailAct.this.getIProgressDialog().dismiss();
                         noticeError("网络错误");
                     }
 
