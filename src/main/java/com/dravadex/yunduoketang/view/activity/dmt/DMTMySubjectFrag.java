@@ -75,7 +75,7 @@ public class DMTMySubjectFrag extends BaseFragment {
 
         rv_empty.setText(spannableString);
 
-        // The progress dialog is shown before the request and dismissed in onComplete.
+        // The progress dialog is shown before the request and dismissed in onComplete or onError.
         getIProgressDialog().show();
         JsonObject param = BasicBean.newInstanceIncludeMore(YunApplation.context);
         // The request carries the stored login token alongside the basic parameters.
@@ -105,6 +105,7 @@ public class DMTMySubjectFrag extends BaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        getIProgressDialog().dismiss();
                         // Network failures show a generic message and leave the current view state
                         // unchanged.
                         noticeError("网络错误");
