@@ -200,7 +200,7 @@ public class DMTHomeController extends BaseActivity{
         });
         LinearLayout foot = (LinearLayout) View.inflate(getContext(), R.layout.new_layout_view_dmthome_foot, null);
         baseAdapter.addFooterView(foot);
-        // Dismissed in onComplete once the home request finishes.
+        // Dismissed in onComplete once the home request finishes, or in onError.
         getIProgressDialog().show();
         JsonObject jsonObject = BasicBean.newInstanceIncludeMore(YunApplation.context);
         // The stored token is sent on top of the basic fields from BasicBean.
@@ -222,6 +222,7 @@ public class DMTHomeController extends BaseActivity{
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        getIProgressDialog().dismiss();
                         // A network failure shows a generic message and does not touch data.
                         noticeError("网络错误");
                     }
