@@ -245,6 +245,7 @@ public class DetailKaoheAct extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        getIProgressDialog().dismiss();
                         noticeError("网络错误");
                     }
 
