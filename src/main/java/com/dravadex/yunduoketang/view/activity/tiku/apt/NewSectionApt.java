@@ -47,7 +47,7 @@ public class NewSectionApt extends BaseQuickAdapter<Map<String, Object>, BaseVie
       line.setVisibility(View.VISIBLE);
     }
     v_name.setText(item.get("section_name").toString());
-    v_count.setText("共" + (int) Double.parseDouble(item.get("topic_num").toString()) + "题");
+    v_count.setText("共" + (item.get("topic_num") != null ? (int) Double.parseDouble(item.get("topic_num").toString()) : 0) + "题");
 
     v_list.setOnClickListener(new View.OnClickListener() {
       @Override
