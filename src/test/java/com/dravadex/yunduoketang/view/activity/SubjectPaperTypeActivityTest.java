@@ -92,6 +92,34 @@ public class SubjectPaperTypeActivityTest extends TikuFlow {
         assertEquals(Arrays.asList("1", "2"), shown.subList(shown.indexOf("第一章 市场营销概论") + 3, shown.indexOf("第一章 市场营销概论") + 5));
     }
 
+    @Test
+    public void nextAndPreviousSaveTheTopicLeft() {
+        SubjectPaperTypeOneActivity paper = openBank();
+        click(paper.getWindow().getDecorView(), "第一章 市场营销概论");
+        TopicOptionConfigActivity options = follow(TopicOptionConfigActivity.class);
+        click(options.getWindow().getDecorView(), "练习模式");
+        TopicActivity topic = follow(TopicActivity.class);
+        int first = requests(topic, 0);
+        click(topic.getWindow().getDecorView(), "下一题");
+        assertEquals("the first topic is asked for its answer", first + 1, requests(topic, 0));
+        int second = requests(topic, 1);
+        click(topic.getWindow().getDecorView(), "上一题");
+        assertEquals("the second topic is asked for its answer", second + 1, requests(topic, 1));
+    }
+
+    /** How many requests the app has sent to the H5 page of the given topic. */
+    static int requests(TopicActivity topic, int page) {
+        waitFor("the request", () -> true);
+        try {
+            BridgeWebView web = ((FragmentPagerAdapter) topic.mTopicViewPager.getAdapter()).getItem(page).getView().findViewById(R.id.webview);
+            Field seq = BridgeWebView.class.getDeclaredField("callbackSeq");
+            seq.setAccessible(true);
+            return (int) seq.get(web);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Plays the missing H5 topic page: it answers the app's latest GETANSWER request on the given page. */
     static void pageAnswers(TopicActivity topic, int page, String answer) {
         waitFor("the request", () -> true);
