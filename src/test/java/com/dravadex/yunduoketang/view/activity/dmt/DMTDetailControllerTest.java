@@ -2,6 +2,7 @@ package com.dravadex.yunduoketang.view.activity.dmt;
 
 import static com.dravadex.yunduoketang.newapp.fragment.EntLearnCenterFragTest.tap;
 import static com.dravadex.yunduoketang.view.activity.dmt.DMTHomeControllerTest.openDmtHome;
+import static org.junit.Assert.assertFalse;
 
 import com.dravadex.yunduoketang.AppTest;
 
@@ -10,7 +11,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** D2: a subject opens its detail with the tabs and radar; its study material is refused before enrolment. */
+import yunduo.server.Main;
+
+/** D2: a subject opens its detail with the tabs and radar; its study material is refused before enrolment; a network error does not leave it loading. */
 public class DMTDetailControllerTest extends AppTest {
 
     @Test
@@ -22,5 +25,14 @@ public class DMTDetailControllerTest extends AppTest {
         waitFor("the material", () -> texts(detail).contains("考试大纲.pdf"));
         tap(detail, "考试大纲.pdf");
         waitFor("the refusal", () -> "报名成功后可浏览此文档".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void networkErrorClosesTheLoadingDialog() {
+        tap(openDmtHome("13800000000"), "面向营销从业者");
+        Main.stop(server);
+        DMTDetailController detail = follow(DMTDetailController.class);
+        waitFor("the network error", () -> "网络错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse("the loading dialog is still up", detail.getIProgressDialog().isShowing());
     }
 }
