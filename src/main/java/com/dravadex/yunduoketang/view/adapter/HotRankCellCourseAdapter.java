@@ -154,7 +154,7 @@ public class HotRankCellCourseAdapter extends BaseQuickAdapter<CourseBean, BaseV
             }
 
             Spans.Builder builder = Spans.builder();
-            builder.text("￥" + shiBu + "." + qianBu + "  ", 10, ContextCompat.getColor(this.mContext, R.color.price_color))
+            builder.text("￥" + shiBu + (qianBu.isEmpty() ? "" : "." + qianBu) + "  ", 10, ContextCompat.getColor(this.mContext, R.color.price_color))
                     .text("￥" + CommonUtil.covertYuanToString(item.getOriginalPrice().doubleValue()), 9, CommonUtil.getColor(R.color.gray_four)).deleteLine();
             item_course_free.setText(builder.build());
         }
