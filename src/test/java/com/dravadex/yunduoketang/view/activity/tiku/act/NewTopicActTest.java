@@ -3,6 +3,9 @@ package com.dravadex.yunduoketang.view.activity.tiku.act;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
 import org.junit.Test;
 
@@ -94,5 +97,34 @@ public class NewTopicActTest extends TikuFlow {
         assertEquals(Arrays.asList("单选题", "1", "0", "多选题", "1", "0", "判断题", "0", "1"),
                 shown.subList(shown.indexOf("单选题"), shown.indexOf("判断题") + 3));
         System.out.println("SCREEN result " + shown);
+    }
+
+    /** B3: a typed essay answer equal to the expected one (punctuation aside) counts as right in the result. */
+    @Test
+    public void examCountsMatchingEssayAnswerRight() {
+        NewSubjectDetailAct detail = openSubject();
+        click(detail.getWindow().getDecorView(), "第二章 品牌");
+        NewTikuConfigAct config = follow(NewTikuConfigAct.class);
+        waitFor("the counts", () -> texts(config).contains("全部题(3)"));
+        NewTopicAct topic = start(config, "考试模式");
+        while (essayBox(page(topic)) == null) {
+            next(topic);
+        }
+        essayBox(page(topic)).setText("分析市场、选择目标、确定定位");
+        click(topic.getWindow().getDecorView(), "交卷");
+        clickInDialog("交卷");
+        NewTopicResultAct result = follow(NewTopicResultAct.class);
+        List<String> shown = texts(result);
+        assertEquals(Arrays.asList("简答题", "1", "0"), shown.subList(shown.indexOf("简答题"), shown.indexOf("简答题") + 3));
+    }
+
+    /** The essay answer box on the page, or null on a page without one. */
+    private static EditText essayBox(View v) {
+        if (v instanceof EditText) return (EditText) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            EditText e = essayBox(((ViewGroup) v).getChildAt(i));
+            if (e != null) return e;
+        }
+        return null;
     }
 }
