@@ -207,6 +207,12 @@ public class FavoriteCoursePackageFragment extends FavoriteBaseFragment {
             }
 
             @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                swipeToLoadLayout.finishRefresh();
+            }
+
+            @Override
             public void onComplete() {
                 super.onComplete();
                 // The dialog is closed here rather than in onHandleSuccess, so it closes whatever
