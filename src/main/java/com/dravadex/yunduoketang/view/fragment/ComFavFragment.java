@@ -176,6 +176,12 @@ public class ComFavFragment extends BaseFragment implements HomeSrCaseAdapter.On
 			}
 
 			@Override
+			public void onError(Throwable e) {
+				super.onError(e);
+				swipeToLoadLayout.finishRefresh();
+			}
+
+			@Override
 			public void onComplete() {
 				super.onComplete();
 				getIProgressDialog().dismiss();
