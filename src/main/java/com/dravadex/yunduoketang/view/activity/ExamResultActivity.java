@@ -297,26 +297,26 @@ public class ExamResultActivity extends BaseActivity {
 
         // Missing extras fall back to the given defaults. checkFlag and answerFlag default to -1,
         // which later checks treat as unset.
-        frompkg=(int) BundleUtil.getIntFormBundle(extras, "frompkg",0);
-        sourceType = (String) BundleUtil.getStringFormBundle(extras, "sourceType", "");
-        showfenshu = (int) BundleUtil.getIntFormBundle(extras, "showfenshu", 0);
-        checkFlag = (int) BundleUtil.getIntFormBundle(extras, "checkflag", -1);
-        answerFlag = (int) BundleUtil.getIntFormBundle(extras, "answerflag", -1);
+        frompkg=BundleUtil.getIntFormBundle(extras, "frompkg",0);
+        sourceType = BundleUtil.getStringFormBundle(extras, "sourceType", "");
+        showfenshu = BundleUtil.getIntFormBundle(extras, "showfenshu", 0);
+        checkFlag = BundleUtil.getIntFormBundle(extras, "checkflag", -1);
+        answerFlag = BundleUtil.getIntFormBundle(extras, "answerflag", -1);
         title = BundleUtil.getStringFormBundle(extras, "key_title_name");
         course_title_name = BundleUtil.getStringFormBundle(extras, "key_course_title_name");
         course_test_passmark = BundleUtil.getDoubleFormBundle(extras, "KEY_COURSE_TEST_PASSMARK", 0);
         testId = BundleUtil.getLongFormBundle(extras, "KEY_COURSE_TEST_ID", 0);
 
-        mMode = (int) BundleUtil.getIntFormBundle(extras, "MODE", 0);
-        isNet = (int) BundleUtil.getIntFormBundle(extras, "BATCHID_ORG", 0);
-        batchid = (int) BundleUtil.getIntFormBundle(extras, "BATCHID");
-        exerciseid = (int) BundleUtil.getIntFormBundle(extras, "KEY_EXERCISEID");
+        mMode = BundleUtil.getIntFormBundle(extras, "MODE", 0);
+        isNet = BundleUtil.getIntFormBundle(extras, "BATCHID_ORG", 0);
+        batchid = BundleUtil.getIntFormBundle(extras, "BATCHID");
+        exerciseid = BundleUtil.getIntFormBundle(extras, "KEY_EXERCISEID");
         score = BundleUtil.getDoubleFormBundle(extras, KEY_SCORE);
 
-        mChapterMode = (int) BundleUtil.getIntFormBundle(extras, "CHAPTERMODE", 0);
+        mChapterMode = BundleUtil.getIntFormBundle(extras, "CHAPTERMODE", 0);
 
-        mSubjectId = (int) BundleUtil.getIntFormBundle(extras, "key_subjectId");
-        mTikuId = (int) BundleUtil.getIntFormBundle(extras, "key_tikuId");
+        mSubjectId = BundleUtil.getIntFormBundle(extras, "key_subjectId");
+        mTikuId = BundleUtil.getIntFormBundle(extras, "key_tikuId");
 
         mUpdateDialog = new ConfirmDialog(this);
 

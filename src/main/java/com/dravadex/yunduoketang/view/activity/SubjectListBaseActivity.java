@@ -300,7 +300,7 @@ public abstract class SubjectListBaseActivity extends BaseActivity{
         Bundle bundle = new Bundle();
         bundle.putInt("subjectId", item.getSubjectId());
         bundle.putString("subjectName", item.getSubjectName());
-        bundle.putInt("tikuId", (int) tiku.getTikuId());
+        bundle.putInt("tikuId", tiku.getTikuId());
         SubjectPaperTypeBaseActivity.toTikuTypePage(mDaoSession, this, bundle);
     }
 

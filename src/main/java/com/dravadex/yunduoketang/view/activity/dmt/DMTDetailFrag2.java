@@ -105,7 +105,7 @@ public class DMTDetailFrag2 extends BaseFragment {
         lianxiview.setVisibility(View.GONE);
         chakanjiexi.setVisibility(View.GONE);
         if (data.get("pkgId") != null) {
-            JsonObject obj = (JsonObject) BasicBean.newInstance(com.dravadex.yunduoketang.YunApplation.context);
+            JsonObject obj = BasicBean.newInstance(YunApplation.context);
             // Numbers in a Map<String, Object> are parsed via their string form and truncated to
             // int, e.g. "12.0" -> 12. Assumes subjectId is present whenever pkgId is.
             obj.addProperty("pkgId", (int) Double.parseDouble(data.get("pkgId").toString()));
@@ -145,7 +145,7 @@ public class DMTDetailFrag2 extends BaseFragment {
     void getpkg() {
         kechengview.setVisibility(View.GONE);
         if (data.get("pkgId") != null) {
-            JsonObject obj = (JsonObject) BasicBean.newInstance(YunApplation.context);
+            JsonObject obj = BasicBean.newInstance(YunApplation.context);
             obj.addProperty("classPackageId", (int) Double.parseDouble(data.get("pkgId").toString()));
             obj.addProperty("userId", Setting.getInstance(YunApplation.context).getUserId());
             obj.addProperty("stuId", Setting.getInstance(YunApplation.context).getStuId());
@@ -418,7 +418,7 @@ public class DMTDetailFrag2 extends BaseFragment {
         if(!isShowhide&&data!=null&&!isupstatisc)
         {
             isupstatisc=true;
-        JsonObject obj = (JsonObject) BasicBean.newInstanceIncludeMore(com.dravadex.yunduoketang.YunApplation.context);
+        JsonObject obj = BasicBean.newInstanceIncludeMore(YunApplation.context);
         obj.addProperty("token", Setting.getInstance(YunApplation.context).getToken());
         obj.addProperty("content", data.get("name").toString()+"学习资料页");
         activity.getNetManager().getApiDataFirstNet("dmt/submitStatistics", obj).subscribe(new YunduoProgressSubscriber<Response<String>>(this,false) {
@@ -439,7 +439,7 @@ public class DMTDetailFrag2 extends BaseFragment {
         if(data!=null&&!isupstatisc)
         {
             isupstatisc=true;
-            JsonObject obj = (JsonObject) BasicBean.newInstanceIncludeMore(com.dravadex.yunduoketang.YunApplation.context);
+            JsonObject obj = BasicBean.newInstanceIncludeMore(YunApplation.context);
             obj.addProperty("token", Setting.getInstance(YunApplation.context).getToken());
             obj.addProperty("content", data.get("name").toString()+"学习资料页");
             activity.getNetManager().getApiDataFirstNet("dmt/submitStatistics", obj).subscribe(new YunduoProgressSubscriber<Response<String>>(this,false) {
