@@ -7,7 +7,6 @@ import android.graphics.drawable.Drawable;
 
 import com.github.mikephil.charting.animation.ChartAnimator;
 import com.github.mikephil.charting.charts.RadarChart;
-import com.github.mikephil.charting.data.RadarData;
 import com.github.mikephil.charting.data.RadarEntry;
 import com.github.mikephil.charting.interfaces.datasets.IRadarDataSet;
 import com.github.mikephil.charting.renderer.RadarChartRenderer;
@@ -53,8 +52,8 @@ public class ExRadarChartRenderer extends RadarChartRenderer {
         // Value labels are lifted 5dp above the vertex so they do not sit on the dots.
         float yoffset = Utils.convertDpToPixel(5.0F);
 
-        for(int i = 0; i < ((RadarData)this.mChart.getData()).getDataSetCount(); ++i) {
-            IRadarDataSet dataSet = (IRadarDataSet)((RadarData)this.mChart.getData()).getDataSetByIndex(i);
+        for(int i = 0; i < this.mChart.getData().getDataSetCount(); ++i) {
+            IRadarDataSet dataSet = this.mChart.getData().getDataSetByIndex(i);
             if (this.shouldDrawValues(dataSet)) {
                 this.applyValueTextStyle(dataSet);
                 MPPointF iconsOffset = MPPointF.getInstance(dataSet.getIconsOffset());
@@ -62,7 +61,7 @@ public class ExRadarChartRenderer extends RadarChartRenderer {
                 iconsOffset.y = Utils.convertDpToPixel(iconsOffset.y);
 
                 for(int j = 0; j < dataSet.getEntryCount(); ++j) {
-                    RadarEntry entry = (RadarEntry)dataSet.getEntryForIndex(j);
+                    RadarEntry entry = dataSet.getEntryForIndex(j);
                     // This is the distance from the centre. With y=80, yChartMin=0, factor=2px per
                     // unit and phaseY=1, the vertex is 160px out. During animation phaseY < 1
                     // pulls it inward.
