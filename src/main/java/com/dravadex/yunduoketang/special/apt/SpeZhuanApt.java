@@ -108,18 +108,18 @@ public class SpeZhuanApt extends BaseQuickAdapter<Map<String, Object>, BaseViewH
         tag_bg.setVisibility(View.INVISIBLE);
         if (tags != null && tags.size() > 0) {
             tag_bg.setVisibility(View.VISIBLE);
-            helper.setText(R.id.tag1, (String)tags.get(0).get("tag_name").toString());
+            helper.setText(R.id.tag1, tags.get(0).get("tag_name").toString());
             TextView tag2 = helper.getView(R.id.tag2);
             TextView tag3 = helper.getView(R.id.tag3);
             tag2.setVisibility(View.GONE);
             tag3.setVisibility(View.GONE);
             if (tags.size() > 1) {
                 tag2.setVisibility(View.VISIBLE);
-                tag2.setText((String)tags.get(1).get("tag_name").toString());
+                tag2.setText(tags.get(1).get("tag_name").toString());
             }
             if (tags.size() > 2) {
                 tag3.setVisibility(View.VISIBLE);
-                tag3.setText((String)tags.get(2).get("tag_name").toString());
+                tag3.setText(tags.get(2).get("tag_name").toString());
             }
         }
     }

@@ -135,7 +135,7 @@ public class ExpandableItemAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                 // The first stage gets a 10dp top line with no margin. Later stages get a 1dp line
                 // with a 10dp top margin. With isdmt the line height is 0, so only the margin
                 // remains. The match relies on the bean's equals.
-                if (((MultiItemEntity) item).equals(data.get(0))) {
+                if (item.equals(data.get(0))) {
                     if (isdmt)
                         layoutParams.height = 0;
                     else

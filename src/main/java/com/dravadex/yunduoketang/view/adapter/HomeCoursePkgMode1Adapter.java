@@ -94,7 +94,7 @@ public class HomeCoursePkgMode1Adapter extends BaseSectionQuickAdapter<CoursePac
         int mScreenWidth = dm.widthPixels - widthMargin;
         // 设置课程图片比例
         LinearLayout.LayoutParams vLayoutParams = (LinearLayout.LayoutParams) imageView.getLayoutParams();
-        vLayoutParams.width = (int) (mScreenWidth / 2) ;
+        vLayoutParams.width = mScreenWidth / 2;
         int imageWidth = vLayoutParams.width ;
         // Keeps the cover at a 154:83 ratio at half the usable width. Example: on a 1080px-wide
         // screen at 3x density, 1080 - 120 = 960, so the width is 480 and the height is 480 * 83 /

@@ -69,7 +69,7 @@ public class SubjectChapterOneAdapter extends BaseMultiItemQuickAdapter<MultiIte
 
                 TextView item_subject_v_name = (TextView) holder.getView(R.id.item_subject_v_name);
                 TextView item_subject_v_count = (TextView) holder.getView(R.id.item_subject_v_count);
-                View item_subject_v_list = (View) holder.getView(R.id.item_subject_v_list);
+                View item_subject_v_list = holder.getView(R.id.item_subject_v_list);
                 ImageView img_collapse = holder.getView(R.id.img_collapse);
 
 
@@ -134,7 +134,7 @@ public class SubjectChapterOneAdapter extends BaseMultiItemQuickAdapter<MultiIte
             case TYPE_LEVEL_1:
                 TextView item_subject_v_name1 = (TextView) holder.getView(R.id.item_subject_v_name);
                 TextView item_subject_v_count1 = (TextView) holder.getView(R.id.item_subject_v_count);
-                View item_subject_v_list1 = (View) holder.getView(R.id.item_subject_v_list);
+                View item_subject_v_list1 = holder.getView(R.id.item_subject_v_list);
 
                 final TikuSection tikuSection = (TikuSection) item;
 

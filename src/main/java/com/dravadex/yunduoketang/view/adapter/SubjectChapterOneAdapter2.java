@@ -35,8 +35,8 @@ public class SubjectChapterOneAdapter2 extends BaseQuickAdapter<MultiItemEntity,
 
         // Every item must be a TikuChapterInfoBean, or the cast fails when the row is bound.
         final TikuChapterInfoBean item = (TikuChapterInfoBean) md;
-        View rv_space = (View) holder.getView(R.id.rv_space);
-        View item_subject_v_list = (View) holder.getView(R.id.item_subject_v_list);
+        View rv_space = holder.getView(R.id.rv_space);
+        View item_subject_v_list = holder.getView(R.id.item_subject_v_list);
         TextView item_subject_v_name = (TextView) holder.getView(R.id.item_subject_v_name);
         TextView item_subject_v_count = (TextView) holder.getView(R.id.item_subject_v_count);
         ImageView img_collapse = (ImageView) holder.getView(R.id.img_collapse);

@@ -28,7 +28,7 @@ public class SubjectChapterOneAdapter3 extends BaseQuickAdapter<TikuSection, Bas
 
     @Override
     protected void convert(final BaseViewHolder viewHolder, final TikuSection item) {
-        View item_subject_v_list = (View) viewHolder.getView(R.id.item_subject_v_list);
+        View item_subject_v_list = viewHolder.getView(R.id.item_subject_v_list);
         TextView item_subject_v_name = (TextView) viewHolder.getView(R.id.item_subject_v_name);
         TextView item_subject_v_count = (TextView) viewHolder.getView(R.id.item_subject_v_count);
 
