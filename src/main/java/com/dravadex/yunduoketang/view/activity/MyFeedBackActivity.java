@@ -389,7 +389,7 @@ public class MyFeedBackActivity extends BaseActivity {
                 }
                 recycler_list.setVisibility(View.VISIBLE);
                 // With 3 images attached, the add button is hidden.
-                if (newFileList.size() == 3) {
+                if (newFileList.size() == MAX_SELECT_PIC_SIZE) {
                     chuantu.setVisibility(View.GONE);
                 }
                 recyclerAdapter.setData(newFileList);
@@ -521,7 +521,7 @@ public class MyFeedBackActivity extends BaseActivity {
                     // picker.
                     list.remove(position);
                     // The add button's visibility follows the remaining image count.
-                    if (newFileList.size() == 3) {
+                    if (newFileList.size() == MAX_SELECT_PIC_SIZE) {
                         chuantu.setVisibility(View.GONE);
                     } else {
                         chuantu.setVisibility(View.VISIBLE);

@@ -302,7 +302,7 @@ public class TopicActivity extends SubjectBaseActivity {
         Intent intent = new Intent(this, AnswerCardActivity.class);
         intent.putExtra("key_data", JsonUtil.map2Json(cards));
         intent.putExtra("KEY_mode", mMode);
-        startActivityForResult(intent, 100);
+        startActivityForResult(intent, AnswerCardActivity.CODE_REQUEST);
     }
 
 
@@ -374,10 +374,10 @@ public class TopicActivity extends SubjectBaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Result 101 jumps to the chosen topic index. Result 102 submits as if the submit button
         // had been pressed.
-        if (requestCode == 100 && resultCode == 101) {
+        if (requestCode == AnswerCardActivity.CODE_REQUEST && resultCode == AnswerCardActivity.CODE_RESULT_TO_TOPIC) {
             int topicID = data.getIntExtra("KEY_RESULT_TO_TOPIC", 0);
             mTopicViewPager.setCurrentItem(topicID);
-        } else if (requestCode == 100 && resultCode == 102) {
+        } else if (requestCode == AnswerCardActivity.CODE_REQUEST && resultCode == AnswerCardActivity.CODE_RESULT_TO_SUBMIT) {
             exam();
         }
         super.onActivityResult(requestCode, resultCode, data);

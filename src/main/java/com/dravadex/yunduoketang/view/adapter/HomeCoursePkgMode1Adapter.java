@@ -36,7 +36,7 @@ public class HomeCoursePkgMode1Adapter extends BaseSectionQuickAdapter<CoursePac
     public static final int TYPE_MYCOURSEPACKAGE = 1002;
     public static final int TYPE_FAVORITE_COURSEPACKAGE = 1003;
 
-    int type = 1001;
+    int type = TYPE_SHOW_COURSEPACKAGE;
 
     public int mStatus = 0;
 
