@@ -122,7 +122,7 @@ public class SpeSearchAct extends BaseActivity implements TextWatcher {
     mSearchEdit.setText("");
   }
 
-  @OnClick(2131298479)
+  @OnClick(R.id.back)
   public void back() {
     hideKeyboard();
     finish();
@@ -407,7 +407,7 @@ public class SpeSearchAct extends BaseActivity implements TextWatcher {
     return true;
   }
 
-  @OnClick(2131298208)
+  @OnClick(R.id.clear_history)
   void clearHistory() {
     // Deletes the rows in the database only. Entities already loaded are left as they are, so the
     // list is emptied separately.

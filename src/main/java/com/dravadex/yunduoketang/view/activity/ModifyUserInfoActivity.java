@@ -619,7 +619,7 @@ public class ModifyUserInfoActivity extends BaseActivity
         finish();
     }
 
-    @OnClick(2131298854)
+    @OnClick(R.id.userInfo_modify_logo_layout)
     void modifyLogo() {
         if (dialog == null) {
             dialog = new ChoseLogoDialog();

@@ -327,7 +327,7 @@ public class CourseChengjiFragment extends BaseFragment {
     /**
      * Starts the exam, or starts it again. Nothing happens while chengji is null or empty.
      */
-    @OnClick({2131298953, R.id.bt_again})
+    @OnClick({R.id.wksbtn, R.id.bt_again})
     void wksbtnclick() {
         if (cb.getChengji() != null && cb.getChengji().length() > 0) {
             // Only flag 0 in the reply opens the exam. Any other flag shows the server's msg.
