@@ -77,9 +77,7 @@ public class DeviceInfoManager {
      * 视频下载存放路径
      */
     public String getDownloadPath() {
-        String downloadPath = getAppRootFilePath() + "/huzhi/videodownload";
-
-        return downloadPath;
+        return getAppRootFilePath() + "/huzhi/videodownload";
     }
 
     /**
@@ -97,9 +95,7 @@ public class DeviceInfoManager {
      * 获取应用程序的SDCard目录
      */
     public String getFilePath() {
-        String filePath = getAppRootFilePath() + "/Android/data/" + mContext.getPackageName();
-
-        return filePath;
+        return getAppRootFilePath() + "/Android/data/" + mContext.getPackageName();
     }
 
     /**
@@ -116,14 +112,12 @@ public class DeviceInfoManager {
 
     public int getScreenWidth() {
         DisplayMetrics dm = mContext.getResources().getDisplayMetrics();
-        int width = dm.widthPixels;
-        return width;
+        return dm.widthPixels;
     }
 
     public int getScreenHeight() {
         DisplayMetrics dm = mContext.getResources().getDisplayMetrics();
-        int height = dm.heightPixels;
-        return height;
+        return dm.heightPixels;
     }
 
 
@@ -174,8 +168,7 @@ public class DeviceInfoManager {
      * UUID for mobile device.
      */
     public String getUUID() {
-        String uuid = UTDevice.getUtdid(mContext);
-        return uuid;
+        return UTDevice.getUtdid(mContext);
     }
 
 

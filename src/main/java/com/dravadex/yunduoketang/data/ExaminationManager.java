@@ -97,8 +97,7 @@ public class ExaminationManager {
 
 
     public Map<String, Object> getYunduoSubjectTikuConfig() {
-        Map<String, Object> config = SqlUtil.getTopicConfig(getDaoSession());
-        return config;
+        return SqlUtil.getTopicConfig(getDaoSession());
     }
 
     private DaoSession mDaoSession;
@@ -160,8 +159,7 @@ public class ExaminationManager {
     }
 
     public static ExaminationManager newInstance(BaseActivity mCtx, DaoSession daoSession, NetManager netManager) {
-        ExaminationManager m = new ExaminationManager(mCtx, daoSession, netManager);
-        return m;
+        return new ExaminationManager(mCtx, daoSession, netManager);
     }
 
     public void initDataWithOldData() {
@@ -486,8 +484,7 @@ public class ExaminationManager {
 
     private List<Integer> getBatchTopicList(int chapterid, int sectionid) {
 
-        List<Integer> list = SqlUtil.getTopicListbyChapterAndSection(getYunduoSubjectDb(), chapterid, sectionid);
-        return list;
+        return SqlUtil.getTopicListbyChapterAndSection(getYunduoSubjectDb(), chapterid, sectionid);
     }
 
     /**

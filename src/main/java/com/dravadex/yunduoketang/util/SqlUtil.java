@@ -1657,8 +1657,7 @@ public class SqlUtil {
      * excluded, so only questions actually answered count.
      */
     public static long getNoLoginUserExerciseAnswerNum(DaoSession session, int userId) {
-        long count = session.getTikuUserExerciseAnswerDao().queryBuilder().where(TikuUserExerciseAnswerDao.Properties.UserId.eq(userId), TikuUserExerciseAnswerDao.Properties.UserAnswer.isNotNull(), TikuUserExerciseAnswerDao.Properties.UserAnswer.notEq("")).count();
-        return count;
+        return session.getTikuUserExerciseAnswerDao().queryBuilder().where(TikuUserExerciseAnswerDao.Properties.UserId.eq(userId), TikuUserExerciseAnswerDao.Properties.UserAnswer.isNotNull(), TikuUserExerciseAnswerDao.Properties.UserAnswer.notEq("")).count();
     }
 
     /**
@@ -1667,12 +1666,9 @@ public class SqlUtil {
      */
     public static long getUserExerciseAnswerNum(DaoSession daoSession, int userExerciseId, int userId, int isNet, int necessaryTag) {
         if (isNet == 0) {
-            long count = daoSession.getTikuUserExerciseAnswerDao().queryBuilder().where(TikuUserExerciseAnswerDao.Properties.UserExerciseId.eq(userExerciseId), TikuUserExerciseAnswerDao.Properties.UserId.eq(userId), TikuUserExerciseAnswerDao.Properties.UserAnswer.isNotNull(), TikuUserExerciseAnswerDao.Properties.UserAnswer.notEq("")).count();
-
-            return count;
+            return daoSession.getTikuUserExerciseAnswerDao().queryBuilder().where(TikuUserExerciseAnswerDao.Properties.UserExerciseId.eq(userExerciseId), TikuUserExerciseAnswerDao.Properties.UserId.eq(userId), TikuUserExerciseAnswerDao.Properties.UserAnswer.isNotNull(), TikuUserExerciseAnswerDao.Properties.UserAnswer.notEq("")).count();
         } else {
-            long netCount = daoSession.getTikuUserExerciseAnswerNetDao().queryBuilder().where(TikuUserExerciseAnswerNetDao.Properties.UserExerciseId.eq(userExerciseId), TikuUserExerciseAnswerNetDao.Properties.UserId.eq(userId), TikuUserExerciseAnswerNetDao.Properties.UserAnswer.isNotNull(), TikuUserExerciseAnswerNetDao.Properties.UserAnswer.notEq("")).count();
-            return netCount;
+            return daoSession.getTikuUserExerciseAnswerNetDao().queryBuilder().where(TikuUserExerciseAnswerNetDao.Properties.UserExerciseId.eq(userExerciseId), TikuUserExerciseAnswerNetDao.Properties.UserId.eq(userId), TikuUserExerciseAnswerNetDao.Properties.UserAnswer.isNotNull(), TikuUserExerciseAnswerNetDao.Properties.UserAnswer.notEq("")).count();
         }
     }
 
@@ -2871,8 +2867,7 @@ public class SqlUtil {
      */
     public static List<TikuUserWrong> getUnSyncTikuUserWrong(DaoSession daoSession, int careerId) {
         // SyncFlag 1 marks records created or changed locally that still need uploading.
-        List<TikuUserWrong> unSync = daoSession.getTikuUserWrongDao().queryBuilder().where(TikuUserWrongDao.Properties.UserId.eq(careerId), TikuUserWrongDao.Properties.SyncFlag.eq(1)).list();
-        return unSync;
+        return daoSession.getTikuUserWrongDao().queryBuilder().where(TikuUserWrongDao.Properties.UserId.eq(careerId), TikuUserWrongDao.Properties.SyncFlag.eq(1)).list();
     }
 
     /**
