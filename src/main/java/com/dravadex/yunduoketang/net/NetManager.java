@@ -269,12 +269,11 @@ public class NetManager {
         }
 
         String apiUrl = UrlList.getApiUrl(UrlList.COMPANY_GETUSERTOKEN);
-        okhttp3.Response response = OkGo.<String>post(apiUrl)
+        return OkGo.<String>post(apiUrl)
                 .upJson(params.toString())
                 .cacheKey(getCacheKey(apiUrl, params))
                 .cacheMode(CacheMode.NO_CACHE)
                 .execute();
-        return response;
     }
 
     /**
@@ -283,11 +282,10 @@ public class NetManager {
     public static okhttp3.Response getDataAgain(String url, JsonObject object) throws IOException {
 
         // No cacheMode is set here, so OkGo's global default applies. url is used as given.
-        okhttp3.Response response = OkGo.<String>post(url)
+        return OkGo.<String>post(url)
                 .upJson(object.toString())
                 .cacheKey(getCacheKey(url, object))
                 .execute();
-        return response;
     }
 
     /**
