@@ -503,8 +503,7 @@ public class MyFeedBackActivity extends BaseActivity {
         public RecyclerAdapter.RViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
             View view = LayoutInflater.from(MyFeedBackActivity.this).inflate(R.layout.activity_add_photo_fb_items, parent, false);
-            RViewHolder rViewHolder = new RViewHolder(view);
-            return rViewHolder;
+            return new RViewHolder(view);
         }
 
 

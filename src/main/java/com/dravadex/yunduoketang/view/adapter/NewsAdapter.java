@@ -105,8 +105,7 @@ public class NewsAdapter extends BaseQuickAdapter<NewsBean, BaseViewHolder> {
         String time = newsBean.getPublishTime() + " • " + "浏览 " + newsBean.getClickCount();
         utils.append(time).setFontSize(10, true).setForegroundColor(CommonUtil.getColor(R.color
                 .news_grey));
-        SpannableStringBuilder builder = utils.create();
-        return builder;
+        return utils.create();
     }
 
 }

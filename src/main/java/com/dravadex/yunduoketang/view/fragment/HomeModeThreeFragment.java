@@ -112,8 +112,7 @@ public class HomeModeThreeFragment extends HomeBaseFragment {
 
 
     public static HomeModeThreeFragment newInstance() {
-        HomeModeThreeFragment mainFragmentB = new HomeModeThreeFragment();
-        return mainFragmentB;
+        return new HomeModeThreeFragment();
     }
 
     @Override

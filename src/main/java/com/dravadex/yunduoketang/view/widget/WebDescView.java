@@ -84,9 +84,7 @@ public class WebDescView extends FrameLayout {
         String schoolUrl = setting.getSchoolUrl();
         // %1$s takes the school host and %2$d takes the id. The fixed locale keeps the digit
         // format independent of the device locale.
-        String format = String.format(Locale.CHINA,"http://%1$s/interfaces/getVideoDetail?id=%2$d&type=" + type, schoolUrl, id);
-
-        return format;
+        return String.format(Locale.CHINA,"http://%1$s/interfaces/getVideoDetail?id=%2$d&type=" + type, schoolUrl, id);
     }
 
     /**重置webview 布局*/

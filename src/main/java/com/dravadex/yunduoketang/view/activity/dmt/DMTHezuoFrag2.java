@@ -43,8 +43,7 @@ public class DMTHezuoFrag2 extends BaseFragment {
      * Takes no arguments, unlike DMTHezuoFrag1.
      */
     public static DMTHezuoFrag2 newsInstance() {
-        DMTHezuoFrag2 fragment = new DMTHezuoFrag2();
-        return fragment;
+        return new DMTHezuoFrag2();
     }
 
     @Override
