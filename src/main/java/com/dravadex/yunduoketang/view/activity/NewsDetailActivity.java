@@ -82,12 +82,12 @@ public class NewsDetailActivity extends BaseActivity {
         if (currdata == null) {
             return;
         }
-        JsonObject abc = BasicBean.newInstance(YunApplation.context);
-        abc.addProperty("token", Setting.getInstance(YunApplation.context).getToken());
-        abc.addProperty("userId", Setting.getInstance(YunApplation.context).getUserId());
-        abc.addProperty("itemId", currdata.getId());
-        abc.addProperty("itemType", "COMMODITY_NEWS");
-        mNetManager.getApiDataFirstNet("system/collectNew", abc).subscribe(new BaseSubscriber<Response<String>>() {
+        JsonObject params = BasicBean.newInstance(YunApplation.context);
+        params.addProperty("token", Setting.getInstance(YunApplation.context).getToken());
+        params.addProperty("userId", Setting.getInstance(YunApplation.context).getUserId());
+        params.addProperty("itemId", currdata.getId());
+        params.addProperty("itemType", "COMMODITY_NEWS");
+        mNetManager.getApiDataFirstNet("system/collectNew", params).subscribe(new BaseSubscriber<Response<String>>() {
             @Override
             protected void onHandleSuccess(Response<String> response) {
                 JsonObject data2 = JsonUtil.json2Bean(response.body(), new TypeToken<JsonObject>() {
@@ -180,11 +180,11 @@ public class NewsDetailActivity extends BaseActivity {
     }
 
     private void getOnlineData(int newsId) {
-        JsonObject abc = BasicBean.newInstanceIncludeMore(YunApplation.context);
-        abc.addProperty("token", Setting.getInstance(YunApplation.context).getToken());
-        abc.addProperty("newsId", newsId);
-        abc.addProperty("userId", Setting.getInstance(YunApplation.context).getUserId());
-        mNetManager.getApiDataFirstNet("news/queryNewsDetail ", abc).subscribe(new BaseSubscriber<Response<String>>(this) {
+        JsonObject params = BasicBean.newInstanceIncludeMore(YunApplation.context);
+        params.addProperty("token", Setting.getInstance(YunApplation.context).getToken());
+        params.addProperty("newsId", newsId);
+        params.addProperty("userId", Setting.getInstance(YunApplation.context).getUserId());
+        mNetManager.getApiDataFirstNet("news/queryNewsDetail ", params).subscribe(new BaseSubscriber<Response<String>>(this) {
             @Override
             protected void onHandleSuccess(Response<String> response) {
                 YunduoApiResult data2 = JsonUtil.json2Bean(response.body(), new TypeToken<YunduoApiResult<NewsDetailBean>>() {
