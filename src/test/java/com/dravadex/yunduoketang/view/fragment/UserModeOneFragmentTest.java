@@ -5,6 +5,7 @@ import static com.dravadex.yunduoketang.view.fragment.UserModeThreeFragmentTest.
 
 import android.app.Dialog;
 import android.view.View;
+import android.widget.TextView;
 
 import com.dravadex.yunduoketang.AppTest;
 import com.dravadex.yunduoketang.R;
@@ -25,7 +26,7 @@ public class UserModeOneFragmentTest extends AppTest {
     public void managerOpensHeaderShortcutsAndRows() {
         MainActivity main = loginAs("13900000000");
         click(main, "我的");
-        waitFor("the manager's name", () -> texts(main).contains("李经理"));
+        waitFor("the manager's name", () -> "李经理".contentEquals(((TextView) main.findViewById(R.id.user_name)).getText()));
         click(main, "个人资料");
         follow(ModifyUserInfoActivity.class);
         click(main, "我的余额");
