@@ -35,7 +35,8 @@ import java.util.Map;
 public class NewTopicCartAct extends BaseActivity {
     /**
      * Must be set by the caller before this screen starts; onCreate reads it and onDestroy clears
-     * it.
+     * it, except when the screen is recreated for a configuration change. A restored process has
+     * lost it, so the screen then closes.
      */
     public static NewTopicExeModel data;
     @BindView(R.id.toolbar_left)
@@ -60,6 +61,10 @@ public class NewTopicCartAct extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (data == null) {
+            finish();
+            return;
+        }
         setContentView(R.layout.activity_newtiku_card);
         ButterKnife.bind(this);
 
@@ -134,8 +139,10 @@ public class NewTopicCartAct extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Clears the shared model so it does not outlive the screen. It must be set again before
-        // the next launch.
-        data = null;
+        // the next launch. A rotation keeps it for the new instance.
+        if (!isChangingConfigurations()) {
+            data = null;
+        }
     }
 
     @Override

@@ -3,11 +3,13 @@ package com.dravadex.yunduoketang.view.activity.tiku.act;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.util.Arrays;
 import java.util.List;
@@ -97,6 +99,19 @@ public class NewTopicActTest extends TikuFlow {
         assertEquals(Arrays.asList("单选题", "1", "0", "多选题", "1", "0", "判断题", "0", "1"),
                 shown.subList(shown.indexOf("单选题"), shown.indexOf("判断题") + 3));
         System.out.println("SCREEN result " + shown);
+    }
+
+    /** B3: a turned answer card shows the same cells; one restored after the process died closes. */
+    @Test
+    public void answerCardSurvivesRecreation() {
+        NewTopicAct topic = start(chapterOne(openSubject()), "考试模式");
+        click(topic.getWindow().getDecorView(), "答题卡");
+        NewTopicCartAct card = follow(NewTopicCartAct.class);
+        NewTopicCartAct turned = Robolectric.buildActivity(NewTopicCartAct.class, card.getIntent()).setup().recreate().get();
+        waitFor("the turned card", () -> true);
+        assertEquals(texts(card), texts(turned));
+        NewTopicCartAct.data = null;
+        assertTrue(Robolectric.buildActivity(NewTopicCartAct.class, card.getIntent()).setup(new Bundle()).get().isFinishing());
     }
 
     /** B3: a typed essay answer equal to the expected one (punctuation aside) counts as right in the result. */
