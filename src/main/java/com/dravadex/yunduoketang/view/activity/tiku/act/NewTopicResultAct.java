@@ -49,7 +49,8 @@ import javax.inject.Inject;
  */
 public class NewTopicResultAct extends BaseActivity {
     /**
-     * Must be set before launch; onDestroy clears it.
+     * Must be set before launch; onDestroy clears it, except when the page is recreated for a
+     * configuration change. A restored process has lost it, so the page then closes.
      */
     public static NewTopicExeModel data;
     @BindView(R.id.ceyanjieguohead)
@@ -167,6 +168,10 @@ public class NewTopicResultAct extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (data == null) {
+            finish();
+            return;
+        }
         setContentView(R.layout.activity_newtiku_result);
         ButterKnife.bind(this);
 
@@ -414,8 +419,11 @@ public class NewTopicResultAct extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Clears the shared model so a stale result is not shown on the next launch.
-        data = null;
+        // Clears the shared model so a stale result is not shown on the next launch. A rotation
+        // keeps it for the new instance.
+        if (!isChangingConfigurations()) {
+            data = null;
+        }
     }
 
     @Override

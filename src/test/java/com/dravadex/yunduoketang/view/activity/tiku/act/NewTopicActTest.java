@@ -114,6 +114,21 @@ public class NewTopicActTest extends TikuFlow {
         assertTrue(Robolectric.buildActivity(NewTopicCartAct.class, card.getIntent()).setup(new Bundle()).get().isFinishing());
     }
 
+    /** B3: a turned result page shows the same result; one restored after the process died closes. */
+    @Test
+    public void resultSurvivesRecreation() {
+        NewTopicAct topic = start(chapterOne(openSubject()), "考试模式");
+        click(page(topic), "C");
+        click(topic.getWindow().getDecorView(), "交卷");
+        clickInDialog("交卷");
+        NewTopicResultAct result = follow(NewTopicResultAct.class);
+        NewTopicResultAct turned = Robolectric.buildActivity(NewTopicResultAct.class, result.getIntent()).setup().recreate().get();
+        waitFor("the turned result", () -> true);
+        assertEquals(texts(result), texts(turned));
+        NewTopicResultAct.data = null;
+        assertTrue(Robolectric.buildActivity(NewTopicResultAct.class, result.getIntent()).setup(new Bundle()).get().isFinishing());
+    }
+
     /** B3: a typed essay answer equal to the expected one (punctuation aside) counts as right in the result. */
     @Test
     public void examCountsMatchingEssayAnswerRight() {
