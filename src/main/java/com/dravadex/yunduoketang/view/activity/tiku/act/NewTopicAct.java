@@ -140,7 +140,7 @@ public class NewTopicAct extends BaseActivity {
             if ("error".equals(sourceType)) {
                 NewTopicModel topicModel = data.getTopics().get(mTopicViewPager.getCurrentItem());
                 if (topicModel.getTopic_type().equals("TOPIC_TYPE_CASE")) {
-                    topicModel = topicModel.getChildren().get(0);
+                    topicModel = topicModel.getChildren().get(((NewTopicCaseFrag) ((BasePagerAdapter) mTopicViewPager.getAdapter()).getItem(mTopicViewPager.getCurrentItem())).answeredIndex);
                 }
                 /**
                  * 记录做题记录

@@ -84,6 +84,8 @@ public class NewTopicCaseFrag extends BaseFragment {
     public int manualCheckFlag = 0;
     //0不需要提交结果 1需要提交结果
     public int uploadScoreFlag = 0;
+    //最近作答的小题在children中的序号
+    public int answeredIndex = 0;
 
     //构造单选或多选
     void createRadioView(NewTopicModel mm){
@@ -640,10 +642,11 @@ public class NewTopicCaseFrag extends BaseFragment {
     }
 
     /**
-     * 上传答案
+     * 上传答案，并记下作答的小题
      * @param mm
      */
     void uploadAnswer(NewTopicModel mm){
+        answeredIndex = data.getChildren().indexOf(mm);
         // Nothing is sent unless uploadScoreFlag is 1. The response is ignored, so a failed submit
         // leaves the local model changed.
         if(uploadScoreFlag == 1){
