@@ -33,6 +33,7 @@ import com.dravadex.yunduoketang.util.CheckUtil;
 import com.dravadex.yunduoketang.util.JsonUtil;
 import com.dravadex.yunduoketang.util.Setting;
 import com.dravadex.yunduoketang.util.SqlUtil;
+import com.dravadex.yunduoketang.view.activity.MainActivity;
 import com.dravadex.yunduoketang.view.adapter.SubjectAdapter;
 import com.dravadex.yunduoketang.view.fragment.base.BaseFragment;
 
@@ -83,6 +84,10 @@ public class TikuFragment extends BaseFragment {
         setContentView(R.layout.activity_subject);
         ButterKnife.bind(this, mContentView);
         mTitle.setText(R.string.tiku);
+        // Taken from the host again, as a fragment the system recreates skips newInstance.
+        activity = getActivity();
+        mDaoSession = ((MainActivity) activity).getMDaoSession();
+        mNetManager = ((MainActivity) activity).getMNetManager();
 
         // The sync service is started every time the view is created, before the list is loaded.
         Intent intent = new Intent(activity, SubjectService.class);
