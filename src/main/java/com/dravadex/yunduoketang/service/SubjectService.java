@@ -59,8 +59,9 @@ public class SubjectService extends IntentService {
     @Inject
     NetManager mNetManager;
     /**
-     * Instance fields are read again by the asynchronous chain after onHandleIntent returns, so a
-     * later intent changes what that chain sends.
+     * Instance fields are set again by each intent. preMaxNetUserRecord is read again by the
+     * asynchronous chain after onHandleIntent returns; frompkg, sourceType and examid are handed
+     * down the chain as arguments, so a later intent does not change what that chain sends.
      */
     String type=SYNC_WRONG_COLLECT;
     /**
@@ -108,11 +109,11 @@ public class SubjectService extends IntentService {
             // The record download is started only while isTikuSyning is false; this service only
             // ever clears that flag.
             if(!YunApplation.isTikuSyning){
-                synNetUserRecord(false);
+                synNetUserRecord(false, frompkg, sourceType, examid);
             }
         } else if(SYNC_USERRECORD.equalsIgnoreCase(type)){
             if(!YunApplation.isTikuSyning){
-                synNetUserRecord(true);
+                synNetUserRecord(true, frompkg, sourceType, examid);
             }
         }
     }
@@ -121,13 +122,13 @@ public class SubjectService extends IntentService {
     /**
      * 同步网络考试记录
      */
-    private void synNetUserRecord(final boolean isSynLocal) {
+    private void synNetUserRecord(final boolean isSynLocal, final int frompkg, final String sourceType, final long examid) {
         final int userExerciseMaxid = SqlUtil.getUserExerciseMaxid(mDaoSession, (int) Setting.getInstance(this).getUserId());
         // Equal max ids mean the last page added nothing new locally, so further requests would
         // return the same data.
         if(preMaxNetUserRecord!=-1 && preMaxNetUserRecord == userExerciseMaxid){
             if(isSynLocal){
-                synLocalUserRecord();//无更新 ，直接退出准备同步本地数据
+                synLocalUserRecord(frompkg, sourceType, examid);//无更新 ，直接退出准备同步本地数据
                 return;
             }else{
                 YunApplation.isTikuSyning=false;
@@ -166,7 +167,7 @@ public class SubjectService extends IntentService {
                         new AsyncTask() {
                             @Override
                             protected Object doInBackground(Object[] objects) {
-                                manageQueryLastExercise(stringResponse,isSynLocal);
+                                manageQueryLastExercise(stringResponse,isSynLocal, frompkg, sourceType, examid);
                                 return null;
                             }
                         }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
@@ -179,7 +180,7 @@ public class SubjectService extends IntentService {
      *
      * @param response
      */
-    private void manageQueryLastExercise(Response<String> response,boolean isSynLocal) {
+    private void manageQueryLastExercise(Response<String> response,boolean isSynLocal, int frompkg, String sourceType, long examid) {
         YunduoApiResult<JsonArray> apiResult = JsonUtil.json2Bean(response.body(), new TypeToken<YunduoApiResult<JsonArray>>() {
         });
         if (apiResult.getFlag() != 0) {
@@ -276,12 +277,12 @@ public class SubjectService extends IntentService {
             }
         }
         // Runs even when the page was empty; the unchanged max id then ends the loop.
-        synNetUserRecord(isSynLocal);
+        synNetUserRecord(isSynLocal, frompkg, sourceType, examid);
     }
     /**
      * 同步本地考试数据
      */
-    private void synLocalUserRecord() {
+    private void synLocalUserRecord(final int frompkg, final String sourceType, final long examid) {
         final TikuUserExeriseBean tb = SqlUtil.getUnTikuUserExeriseBean(mDaoSession, (int) Setting.getInstance(this).getUserId());
 
         if (CheckUtil.isEmpty(tb)) {
@@ -324,7 +325,7 @@ public class SubjectService extends IntentService {
                         new AsyncTask() {
                             @Override
                             protected Object doInBackground(Object[] objects) {
-                                manageSubmitPaper(stringResponse,tb);
+                                manageSubmitPaper(stringResponse,tb, frompkg, sourceType, examid);
                                 return null;
                             }
                         }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
@@ -337,7 +338,7 @@ public class SubjectService extends IntentService {
      *
      * @param response
      */
-    private void manageSubmitPaper(Response<String> response,TikuUserExeriseBean tb) {
+    private void manageSubmitPaper(Response<String> response,TikuUserExeriseBean tb, int frompkg, String sourceType, long examid) {
         try{
         YunduoApiResult<JsonObject> apiResult = JsonUtil.json2Bean(response.body(), new TypeToken<YunduoApiResult<JsonObject>>() {
         });
@@ -418,7 +419,7 @@ public class SubjectService extends IntentService {
             });
 
             // Recursion stops only when no unsynced local exercise is left or an error occurs.
-            synLocalUserRecord();//继续同步下一条本地考试数据
+            synLocalUserRecord(frompkg, sourceType, examid);//继续同步下一条本地考试数据
         }catch (Exception e){
             YunApplation.isTikuSyning=false;
         }
