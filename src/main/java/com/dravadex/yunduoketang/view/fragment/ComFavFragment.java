@@ -77,14 +77,18 @@ public class ComFavFragment extends BaseFragment implements HomeSrCaseAdapter.On
 	List<ZhikuListBean> zhikulist;
 
 	/**
-	 * act, type and mNetManager are set only here. type picks the category: 1 is reports, 2 is
-	 * news, and any other value is treated as cases.
+	 * act, type and mNetManager are set here; type is also kept in the arguments, from which
+	 * initView restores all three when the system recreates the fragment. type picks the category:
+	 * 1 is reports, 2 is news, and any other value is treated as cases.
 	 */
 	public static ComFavFragment newInstance(BaseActivity act, int type, NetManager mNetManager){
 		ComFavFragment fragment = new ComFavFragment();
 		fragment.act = act;
 		fragment.type = type;
 		fragment.mNetManager = mNetManager;
+		Bundle args = new Bundle();
+		args.putInt("type", type);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
@@ -92,6 +96,11 @@ public class ComFavFragment extends BaseFragment implements HomeSrCaseAdapter.On
 	protected void initView(Bundle savedInstanceState) {
 		setContentView(R.layout.fragment_favorite);
 		ButterKnife.bind(this, mContentView);
+		if(act == null){
+			act = (BaseActivity) getActivity();
+			mNetManager = new NetManager(act);
+			type = getArguments().getInt("type");
+		}
 
 		mList = mContentView.findViewById(R.id.swipe_target);
 		mList.setOverScrollMode(View.OVER_SCROLL_NEVER);

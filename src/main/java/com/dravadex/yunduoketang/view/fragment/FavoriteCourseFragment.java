@@ -87,6 +87,7 @@ public class FavoriteCourseFragment extends FavoriteBaseFragment {
         // The host must be a FavoriteActivity. Each request method re-reads mNetManager from it
         // before use.
         mNetManager = ((FavoriteActivity)getActivity()).mNetManager;
+        activity = (FavoriteActivity) getActivity();
         mList = (RecyclerView) mContentView.findViewById(R.id.swipe_target);
         emptyView = (EmptyHintView) mContentView.findViewById(R.id.my_favorite_empty);
         swipeToLoadLayout = (SmartRefreshLayout) mContentView.findViewById(R.id.swipeToLoadLayout);

@@ -62,7 +62,8 @@ public class FavoriteCoursePackageFragment extends FavoriteBaseFragment {
 
     /**
      * Dependencies are set straight on the fields. They must all be set before the fragment
-     * becomes visible, because refresh() and cancelFavorite() use mNetManager and activity.
+     * becomes visible, because refresh() and cancelFavorite() use mNetManager and activity;
+     * initView takes these two from the host again, so a fragment the system recreates has them.
      */
     public static FavoriteCoursePackageFragment newInstance(FavoriteActivity activity, FavoriteBaseFragment.Mode mode, NetManager netManager, DaoSession daoSession, FavoriteBaseFragment.CallBack callBack) {
         FavoriteCoursePackageFragment fragment = new FavoriteCoursePackageFragment();
@@ -325,6 +326,8 @@ public class FavoriteCoursePackageFragment extends FavoriteBaseFragment {
     @Override
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.fragment_favorite);
+        activity = (FavoriteActivity) getActivity();
+        mNetManager = activity.mNetManager;
         // swipe_target is the RecyclerView inside the SmartRefreshLayout.
         mList = mContentView.findViewById(R.id.swipe_target);
         emptyView = mContentView.findViewById(R.id.my_favorite_empty);
