@@ -48,8 +48,8 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class MyOrderFragment extends BaseFragment {
     /**
-     * Set only by newInstance. getOnlineData and cancelOrder dereference it for the network
-     * manager and settings, so it must be set before initView runs.
+     * Set by newInstance, or by initView from the host when the system recreates the fragment.
+     * getOnlineData and cancelOrder dereference it for the network manager and settings.
      */
     MyOrderActivity activity;
 
@@ -91,6 +91,9 @@ public class MyOrderFragment extends BaseFragment {
         MyOrderFragment mine = new MyOrderFragment();
         mine.activity = activity;
         mine.payStatus = payStatus;
+        Bundle args = new Bundle();
+        args.putString("payStatus", payStatus);
+        mine.setArguments(args);
         return mine;
     }
 
@@ -102,6 +105,10 @@ public class MyOrderFragment extends BaseFragment {
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.fragment_myorder);
         ButterKnife.bind(this, mContentView);
+        if (activity == null) {
+            activity = (MyOrderActivity) getActivity();
+            payStatus = getArguments().getString("payStatus", "");
+        }
         // Unregistered in onDestroy, which checks isRegistered in case initView never ran.
         EventBus.getDefault().register(this);
         // Set before the first request, so setData does not drop that response.

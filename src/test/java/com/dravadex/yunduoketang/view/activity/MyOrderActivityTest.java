@@ -13,6 +13,8 @@ import com.dravadex.yunduoketang.YunApplation;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -60,6 +62,16 @@ public class MyOrderActivityTest extends AppTest {
         assertFalse(pay.isFinishing());
         assertEquals("", unpaid().get("payType").getAsString());
         assertEquals(50, ask("user/getCurrentUser", "{}").getAsJsonObject("data").get("recharge").getAsDouble(), 0);
+    }
+
+    /** O2: a rotation keeps the orders listed. */
+    @Test
+    public void ordersListedAfterRotation() {
+        openMe();
+        ActivityController<MyOrderActivity> c = Robolectric.buildActivity(MyOrderActivity.class).setup();
+        waitFor("the orders", () -> texts(c.get()).contains("课程:品牌管理精讲"));
+        MyOrderActivity orders = c.recreate().get();
+        waitFor("the orders after rotation", () -> texts(orders).contains("课程:品牌管理精讲"));
     }
 
     private static MyOrderActivity openOrder() {
