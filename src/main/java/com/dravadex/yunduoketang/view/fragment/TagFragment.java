@@ -47,8 +47,14 @@ public class TagFragment extends BaseFragment {
     private final List<TagView> mTagViews = new ArrayList<>();
     private final List<Integer> mTagIds = new ArrayList<>();
 
+    public TagFragment() {
+    }
+
     public TagFragment(int tagId) {
         mTagId = tagId;
+        Bundle args = new Bundle();
+        args.putInt("tagId", tagId);
+        setArguments(args);
     }
 
     public void setOnParamsListener(OnParamsListener listener) {
@@ -74,6 +80,7 @@ public class TagFragment extends BaseFragment {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
+        mTagId = getArguments().getInt("tagId");
         setContentView(R.layout.fragment_tag);
         mContainer = mContentView.findViewById(R.id.tag_container);
         mContentView.findViewById(R.id.reset).setOnClickListener(v -> reset());

@@ -10,6 +10,8 @@ import com.dravadex.yunduoketang.AppTest;
 import com.dravadex.yunduoketang.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Z1: news by type from the home grid (资讯), one article opened and collected. */
@@ -29,5 +31,15 @@ public class NewsActivityTest extends AppTest {
             return "收藏成功".equals(ShadowToast.getTextOfLatestToast());
         });
         shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife take clicks again in the next test
+    }
+
+    /** Z1: a rotation keeps the news list. */
+    @Test
+    public void newsListedAfterRotation() {
+        loginAs("13800000000");
+        ActivityController<NewsActivity> c = Robolectric.buildActivity(NewsActivity.class).setup();
+        waitFor("articles", () -> texts(c.get()).contains("2024 数字营销趋势"));
+        NewsActivity news = c.recreate().get();
+        waitFor("articles after rotation", () -> texts(news).contains("2024 数字营销趋势"));
     }
 }
