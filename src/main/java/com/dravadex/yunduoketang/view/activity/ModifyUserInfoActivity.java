@@ -112,7 +112,8 @@ public class ModifyUserInfoActivity extends BaseActivity
         implements TakePhoto.TakeResultListener, InvokeListener, SettingContract.View {
 
     /**
-     * Null until user/getCurrentUser succeeds, and only then used by the mailing-address editor.
+     * Null until user/getCurrentUser succeeds, and only then used by the mailing-address editor
+     * and the identity save.
      */
     NewUserInfoBean bean;
 
@@ -1393,8 +1394,9 @@ public class ModifyUserInfoActivity extends BaseActivity
 
 
     /**
-     * Fills every profile field from the cached row. Null or empty strings are sent as "", except
-     * stuId, which is passed as it is.
+     * Fills every profile field from the cached row, and the mailing address from bean, as the
+     * mailing-address editor sends it. Null or empty strings are sent as "", except stuId, which is
+     * passed as it is.
      */
     private void modifyParams(JsonObject params, UserInfo info) {
         params.addProperty("userId", Long.valueOf(Setting.getInstance(this).getUserId()));
@@ -1410,10 +1412,10 @@ public class ModifyUserInfoActivity extends BaseActivity
         params.addProperty("indentityTypeCode", TextUtils.isEmpty(info.getIdentityTypeCode()) ? "" : info.getIdentityTypeCode());
         params.addProperty("identityId", TextUtils.isEmpty(info.getIdentityId()) ? "" : info.getIdentityId());
         params.addProperty("educationCode", TextUtils.isEmpty(info.getEducationCode()) ? "" : info.getEducationCode());
-        params.addProperty("province", TextUtils.isEmpty(info.getHkAddress()) ? "" : info.getHkAddress());
-        params.addProperty("city", TextUtils.isEmpty(info.getHkAddress()) ? "" : info.getHkAddress());
-        params.addProperty("county", TextUtils.isEmpty(info.getHkAddress()) ? "" : info.getHkAddress());
-        params.addProperty("address_detail", TextUtils.isEmpty(info.getHkAddress()) ? "" : info.getHkAddress());
+        params.addProperty("province", bean != null && bean.getProvince() != null ? bean.getProvince() : "");
+        params.addProperty("city", bean != null && bean.getCity() != null ? bean.getCity() : "");
+        params.addProperty("county", bean != null && bean.getCounty() != null ? bean.getCounty() : "");
+        params.addProperty("addressDetail", bean != null && bean.getAddressDetail() != null ? bean.getAddressDetail() : "");
         params.addProperty("others", new JsonObject().toString());
     }
 

@@ -9,11 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.Spinner;
 
 import com.dravadex.yunduoketang.AppTest;
 import com.dravadex.yunduoketang.R;
+import com.dravadex.yunduoketang.view.activity.modify.ModifyOtherActivity;
 import com.dravadex.yunduoketang.view.activity.modify.ModifySingleActivity;
 import com.dravadex.yunduoketang.view.widget.UserInfoView;
+
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -49,5 +53,26 @@ public class ModifyUserInfoActivityTest extends AppTest {
         click(info, "昵称");
         click(info, "城市");
         assertFalse(info.isFinishing());
+    }
+
+    /** U2: a new identity number saved under 其他 leaves the mailing address as it was. */
+    @Test
+    public void identityChangeKeepsMailingAddress() throws Exception {
+        click(openMe(), "个人资料");
+        ModifyUserInfoActivity info = follow(ModifyUserInfoActivity.class);
+        UserInfoView card = info.findViewById(R.id.userInfo_cardnumber_layout);
+        waitFor("the nickname", () -> ((UserInfoView) info.findViewById(R.id.userInfo_nick_layout)).getText().toString().equals("小张"));
+        click(info, "其他");
+        ShadowActivity.IntentForResult asked = shadowOf(info).getNextStartedActivityForResult();
+        ModifyOtherActivity other = open(ModifyOtherActivity.class, asked.intent);
+        waitFor("the identity types", () -> ((Spinner) other.findViewById(R.id.modify_other_type)).getCount() == 2);
+        ((EditText) other.findViewById(R.id.modify_other_code)).setText("110101199505010011");
+        click(other, "完成");
+        shadowOf(info).receiveResult(asked.intent, shadowOf(other).getResultCode(), shadowOf(other).getResultIntent());
+        waitFor("the new number", () -> card.getText().toString().equals("110101199505010011"));
+        JsonObject me = ask("user/getCurrentUser", "{}").getAsJsonObject("data");
+        assertEquals("110101199505010011", me.get("identityId").getAsString());
+        assertEquals("北京市 北京市 海淀区 中关村大街1号", me.get("province").getAsString() + " " + me.get("city").getAsString() + " "
+                + me.get("county").getAsString() + " " + me.get("addressDetail").getAsString());
     }
 }
