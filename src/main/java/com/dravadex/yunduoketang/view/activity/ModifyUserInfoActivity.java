@@ -1409,7 +1409,7 @@ public class ModifyUserInfoActivity extends BaseActivity
         params.addProperty("stuId", info.getStuId());
         params.addProperty("name", TextUtils.isEmpty(info.getName()) ? "" : info.getName());
         params.addProperty("sex", TextUtils.isEmpty(info.getSex()) ? "" : info.getSex());
-        params.addProperty("indentityTypeCode", TextUtils.isEmpty(info.getIdentityTypeCode()) ? "" : info.getIdentityTypeCode());
+        params.addProperty("identityTypeCode", TextUtils.isEmpty(info.getIdentityTypeCode()) ? "" : info.getIdentityTypeCode());
         params.addProperty("identityId", TextUtils.isEmpty(info.getIdentityId()) ? "" : info.getIdentityId());
         params.addProperty("educationCode", TextUtils.isEmpty(info.getEducationCode()) ? "" : info.getEducationCode());
         params.addProperty("province", bean != null && bean.getProvince() != null ? bean.getProvince() : "");

@@ -55,7 +55,7 @@ public class ModifyUserInfoActivityTest extends AppTest {
         assertFalse(info.isFinishing());
     }
 
-    /** U2: a new identity number saved under 其他 leaves the mailing address as it was. */
+    /** U2: a new identity type and number saved under 其他 reach the server, and the mailing address stays as it was. */
     @Test
     public void identityChangeKeepsMailingAddress() throws Exception {
         click(openMe(), "个人资料");
@@ -66,12 +66,13 @@ public class ModifyUserInfoActivityTest extends AppTest {
         ShadowActivity.IntentForResult asked = shadowOf(info).getNextStartedActivityForResult();
         ModifyOtherActivity other = open(ModifyOtherActivity.class, asked.intent);
         waitFor("the identity types", () -> ((Spinner) other.findViewById(R.id.modify_other_type)).getCount() == 2);
+        ((Spinner) other.findViewById(R.id.modify_other_type)).setSelection(1);
         ((EditText) other.findViewById(R.id.modify_other_code)).setText("110101199505010011");
         click(other, "完成");
         shadowOf(info).receiveResult(asked.intent, shadowOf(other).getResultCode(), shadowOf(other).getResultIntent());
         waitFor("the new number", () -> card.getText().toString().equals("110101199505010011"));
         JsonObject me = ask("user/getCurrentUser", "{}").getAsJsonObject("data");
-        assertEquals("110101199505010011", me.get("identityId").getAsString());
+        assertEquals("PASSPORT 110101199505010011", me.get("identityTypeCode").getAsString() + " " + me.get("identityId").getAsString());
         assertEquals("北京市 北京市 海淀区 中关村大街1号", me.get("province").getAsString() + " " + me.get("city").getAsString() + " "
                 + me.get("county").getAsString() + " " + me.get("addressDetail").getAsString());
     }
