@@ -374,7 +374,6 @@ public class MyFeedBackActivity extends BaseActivity {
         CompressImageImpl.of(this, compressConfig, tImages, new CompressImage.CompressListener() {
             @Override
             public void onCompressSuccess(ArrayList<TImage> images) {
-                // The progress dialog is dismissed only here; the failure path just logs.
                 if (pd.isShowing()) {
                     pd.dismiss();
                 }
@@ -400,7 +399,10 @@ public class MyFeedBackActivity extends BaseActivity {
 
             @Override
             public void onCompressFailed(ArrayList<TImage> images, String error) {
-
+                if (pd.isShowing()) {
+                    pd.dismiss();
+                }
+                Toast.makeText(mCtx, "图片压缩失败，请重新选择", Toast.LENGTH_SHORT).show();
                 Logger.e(error + images.size());
             }
         }).compress();

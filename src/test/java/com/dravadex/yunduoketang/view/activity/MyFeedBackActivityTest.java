@@ -65,6 +65,21 @@ public class MyFeedBackActivityTest extends AppTest {
         assertTrue(sent.readUtf8().contains("\"type\":3"));
     }
 
+    /** U6: a picked picture whose file is gone closes the loading dialog and says so. */
+    @Test
+    public void unreadablePictureReported() throws Exception {
+        click(openMe(), "意见反馈");
+        MyFeedBackActivity fb = follow(MyFeedBackActivity.class);
+        CourseDetailTest.tap(fb.findViewById(R.id.chuantu));
+        waitFor("idle", () -> true);
+        Intent pick = shadowOf(fb).getNextStartedActivityForResult().intent;
+        File gone = new File(fb.getCacheDir(), "gone.png");
+        shadowOf(fb).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(gone)));
+        waitFor("idle", () -> true);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("图片压缩失败，请重新选择", ShadowToast.getTextOfLatestToast());
+    }
+
     private static boolean thanked() {
         Dialog d = ShadowDialog.getLatestDialog();
         return d != null && d.isShowing() && d.findViewById(R.id.text_sucss) != null;
