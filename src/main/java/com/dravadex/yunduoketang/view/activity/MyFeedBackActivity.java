@@ -95,7 +95,8 @@ public class MyFeedBackActivity extends BaseActivity {
     private PopupWindow popupWindow;
     private static final int SHOW_PIC_COUNT = 3;//总共显示的照片数量
     /**
-     * HTML img tags built from the last successful upload; null until an upload succeeds.
+     * HTML img tags built from the last successful upload; null until an upload succeeds, and
+     * again from an image's removal until the upload of those left succeeds.
      */
     private String images_p;
     private RecyclerAdapter recyclerAdapter;
@@ -521,6 +522,11 @@ public class MyFeedBackActivity extends BaseActivity {
                     // Removes the file from newFileList too, which also frees a slot for the
                     // picker.
                     list.remove(position);
+                    // The img tags are built again from the files left, as after a pick.
+                    setImages_P(null);
+                    if (newFileList.size() > 0) {
+                        upLoad(newFileList);
+                    }
                     // The add button's visibility follows the remaining image count.
                     if (newFileList.size() == MAX_SELECT_PIC_SIZE) {
                         chuantu.setVisibility(View.GONE);

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -63,6 +64,48 @@ public class MyFeedBackActivityTest extends AppTest {
         click(fb, "提交");
         waitFor("the thank-you popup", MyFeedBackActivityTest::thanked);
         assertTrue(sent.readUtf8().contains("\"type\":3"));
+    }
+
+    /** U6: of two uploaded pictures, the one removed before sending is not in the feedback. */
+    @Test
+    public void removedPictureNotSent() throws Exception {
+        click(openMe(), "意见反馈");
+        MyFeedBackActivity fb = follow(MyFeedBackActivity.class);
+        RecyclerView types = fb.findViewById(R.id.fb_recycler);
+        waitFor("the feedback types", () -> types.getChildCount() == 3);
+        CourseDetailTest.tap(types.getChildAt(0).findViewById(R.id.one_rb));
+        ((EditText) fb.findViewById(R.id.feed_back_edit)).setText("希望增加夜间模式");
+        CourseDetailTest.tap(fb.findViewById(R.id.chuantu));
+        waitFor("idle", () -> true);
+        Intent pick = shadowOf(fb).getNextStartedActivityForResult().intent;
+        Intent picked = new Intent();
+        ClipData clip = null;
+        for (String name : new String[]{"first.png", "second.png"}) {
+            File shot = new File(fb.getCacheDir(), name);
+            try (FileOutputStream out = new FileOutputStream(shot)) {
+                Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            if (clip == null) {
+                clip = ClipData.newRawUri("", Uri.fromFile(shot));
+            } else {
+                clip.addItem(new ClipData.Item(Uri.fromFile(shot)));
+            }
+        }
+        picked.setClipData(clip);
+        shadowOf(fb).receiveResult(pick, Activity.RESULT_OK, picked);
+        RecyclerView pictures = fb.findViewById(R.id.recycler_list);
+        waitFor("both pictures uploaded", () -> pictures.getChildCount() == 2 && !fb.getIProgressDialog().isShowing());
+        CourseDetailTest.tap(pictures.getChildAt(0).findViewById(R.id.main_gridView_item_cb));
+        waitFor("one picture left", () -> pictures.getChildCount() == 1 && !fb.getIProgressDialog().isShowing());
+        Buffer sent = new Buffer();
+        OkGo.getInstance().setOkHttpClient(OkGo.getInstance().getOkHttpClient().newBuilder().addInterceptor(c -> {
+            c.request().body().writeTo(sent);
+            return c.proceed(c.request());
+        }).build());
+        click(fb, "提交");
+        waitFor("the thank-you popup", MyFeedBackActivityTest::thanked);
+        String body = sent.readUtf8();
+        assertTrue(body, body.contains("second.png") && !body.contains("first.png"));
     }
 
     /** U6: a picked picture whose file is gone closes the loading dialog and says so. */
