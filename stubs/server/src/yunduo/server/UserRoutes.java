@@ -95,7 +95,7 @@ final class UserRoutes {
         a.on("user/modifyUser", r -> {
             JsonObject u = r.user();
             JsonObject p = r.p.deepCopy();
-            if (p.has("address_detail")) p.add("addressDetail", p.get("address_detail"));
+            if (p.has("address_detail")) p.add("hkAddress", p.get("address_detail"));
             if (p.has("indentityTypeCode")) p.add("identityTypeCode", p.get("indentityTypeCode"));
             int n = 0;
             for (String k : EDITABLE) {

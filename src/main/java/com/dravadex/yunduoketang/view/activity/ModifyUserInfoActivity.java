@@ -1394,9 +1394,9 @@ public class ModifyUserInfoActivity extends BaseActivity
 
 
     /**
-     * Fills every profile field from the cached row, and the mailing address from bean, as the
-     * mailing-address editor sends it. Null or empty strings are sent as "", except stuId, which is
-     * passed as it is.
+     * Fills every profile field from the cached row (address_detail is the 地址 row), and the
+     * mailing address from bean, as the mailing-address editor sends it. Null or empty strings are
+     * sent as "", except stuId, which is passed as it is.
      */
     private void modifyParams(JsonObject params, UserInfo info) {
         params.addProperty("userId", Long.valueOf(Setting.getInstance(this).getUserId()));
@@ -1415,6 +1415,7 @@ public class ModifyUserInfoActivity extends BaseActivity
         params.addProperty("province", bean != null && bean.getProvince() != null ? bean.getProvince() : "");
         params.addProperty("city", bean != null && bean.getCity() != null ? bean.getCity() : "");
         params.addProperty("county", bean != null && bean.getCounty() != null ? bean.getCounty() : "");
+        params.addProperty("address_detail", TextUtils.isEmpty(info.getHkAddress()) ? "" : info.getHkAddress());
         params.addProperty("addressDetail", bean != null && bean.getAddressDetail() != null ? bean.getAddressDetail() : "");
         params.addProperty("others", new JsonObject().toString());
     }
