@@ -84,7 +84,7 @@ public class CourseDetailTest extends AppTest {
     public static void tap(View v) {
         Rect r = new Rect();
         for (int frame = 0; frame < 60 && !onScreen(v, r); frame++) drawFrames(v.getRootView(), 1);
-        assertTrue("not on screen: " + v, onScreen(v, r));
+        assertTrue("not on screen: " + v + " attached " + v.isAttachedToWindow() + ", shown " + v.isShown() + ", in " + v.getParent(), onScreen(v, r));
         v.performClick();
     }
 
