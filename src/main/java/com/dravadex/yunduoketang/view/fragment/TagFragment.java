@@ -51,7 +51,6 @@ public class TagFragment extends BaseFragment {
     }
 
     public TagFragment(int tagId) {
-        mTagId = tagId;
         Bundle args = new Bundle();
         args.putInt("tagId", tagId);
         setArguments(args);
