@@ -56,14 +56,7 @@ public class MyFeedBackActivityTest extends AppTest {
         }
         shadowOf(fb).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(shot)));
         waitFor("the picture", () -> fb.findViewById(R.id.recycler_list).isShown());
-        Buffer sent = new Buffer();
-        OkGo.getInstance().setOkHttpClient(OkGo.getInstance().getOkHttpClient().newBuilder().addInterceptor(c -> {
-            c.request().body().writeTo(sent);
-            return c.proceed(c.request());
-        }).build());
-        click(fb, "提交");
-        waitFor("the thank-you popup", MyFeedBackActivityTest::thanked);
-        assertTrue(sent.readUtf8().contains("\"type\":3"));
+        assertTrue(submit(fb).contains("\"type\":3"));
     }
 
     /** U6: of two uploaded pictures, the one removed before sending is not in the feedback. */
@@ -97,14 +90,7 @@ public class MyFeedBackActivityTest extends AppTest {
         waitFor("both pictures uploaded", () -> pictures.getChildCount() == 2 && !fb.getIProgressDialog().isShowing());
         CourseDetailTest.tap(pictures.getChildAt(0).findViewById(R.id.main_gridView_item_cb));
         waitFor("one picture left", () -> pictures.getChildCount() == 1 && !fb.getIProgressDialog().isShowing());
-        Buffer sent = new Buffer();
-        OkGo.getInstance().setOkHttpClient(OkGo.getInstance().getOkHttpClient().newBuilder().addInterceptor(c -> {
-            c.request().body().writeTo(sent);
-            return c.proceed(c.request());
-        }).build());
-        click(fb, "提交");
-        waitFor("the thank-you popup", MyFeedBackActivityTest::thanked);
-        String body = sent.readUtf8();
+        String body = submit(fb);
         assertTrue(body, body.contains("second.png") && !body.contains("first.png"));
     }
 
@@ -121,6 +107,18 @@ public class MyFeedBackActivityTest extends AppTest {
         waitFor("idle", () -> true);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("图片压缩失败，请重新选择", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Taps 提交 and gives back what the app sent, once the thank-you popup shows. */
+    private static String submit(MyFeedBackActivity fb) {
+        Buffer sent = new Buffer();
+        OkGo.getInstance().setOkHttpClient(OkGo.getInstance().getOkHttpClient().newBuilder().addInterceptor(c -> {
+            c.request().body().writeTo(sent);
+            return c.proceed(c.request());
+        }).build());
+        click(fb, "提交");
+        waitFor("the thank-you popup", MyFeedBackActivityTest::thanked);
+        return sent.readUtf8();
     }
 
     private static boolean thanked() {
