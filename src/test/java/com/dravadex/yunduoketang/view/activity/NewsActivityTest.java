@@ -2,9 +2,12 @@ package com.dravadex.yunduoketang.view.activity;
 
 import static org.robolectric.Shadows.shadowOf;
 import static com.dravadex.yunduoketang.view.activity.CourseDetailTest.click;
+import static com.dravadex.yunduoketang.view.activity.CourseDetailTest.find;
 import static com.dravadex.yunduoketang.view.activity.CourseDetailTest.tap;
 
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
 
 import com.dravadex.yunduoketang.AppTest;
 import com.dravadex.yunduoketang.R;
@@ -23,7 +26,11 @@ public class NewsActivityTest extends AppTest {
         waitFor("the grid", () -> texts(main).contains("资讯"));
         click(main, "资讯");
         NewsActivity news = follow(NewsActivity.class);
-        waitFor("articles", () -> texts(news).contains("2024 数字营销趋势"));
+        // The pager loads 行业动态 beside 全部, and either list may show the article first: wait for the one on screen.
+        waitFor("articles on 全部", () -> {
+            View row = find(news.getWindow().getDecorView(), "2024 数字营销趋势");
+            return row != null && row.getGlobalVisibleRect(new Rect());
+        });
         click(news, "2024 数字营销趋势");
         NewsDetailActivity detail = follow(NewsDetailActivity.class);
         waitFor("the article", () -> {
