@@ -96,7 +96,6 @@ final class UserRoutes {
             JsonObject u = r.user();
             JsonObject p = r.p.deepCopy();
             if (p.has("address_detail")) p.add("hkAddress", p.get("address_detail"));
-            if (p.has("indentityTypeCode")) p.add("identityTypeCode", p.get("indentityTypeCode"));
             int n = 0;
             for (String k : EDITABLE) {
                 if (!p.has(k) || (k.equals("mobile") && !p.get(k).getAsString().matches("1\\d{10}"))) continue;
